@@ -1,0 +1,36 @@
+package ads;
+
+import android.util.Log;
+
+import zenvazo.projector.player.mobileprojector.developer.service.AppOpenManager;
+
+public class AppOpenLoadCallback extends c5.a.a_2 {
+
+    public final AppOpenManager manager;
+    public final AppOpenManager.AdListener listener;
+
+    public AppOpenLoadCallback(AppOpenManager manager, AppOpenManager.AdListener listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+        @Override
+        public void b(Object loaded) {
+            c5.a appOpenAd = (c5.a) loaded;
+            manager.appOpenAd = appOpenAd;
+            appOpenAd.b(new AppOpenShowCallback(this));
+            AppOpenManager appOpenManager = manager;
+            // Shows on the manager's current activity, not on the activity that requested the
+            // load.
+            appOpenManager.appOpenAd.c(appOpenManager.currentActivity);
+            // Modulo of the list size; the load is only started when appOpenId is non-empty, so
+            // the size is never zero here.
+            AdsManager.adMobAppOpenIndex = (AdsManager.adMobAppOpenIndex + 1) % AdsManager.config.adMob.appOpenId.size();
+        }
+
+        @Override
+        public void a(a5.m_2 error) {
+            Log.e("AppOpenManager", j2.a.z("onAdFailedToLoad: ").append(error.b).toString());
+            ((AppOpenCallback) listener).onAdUnavailable();
+        }
+}

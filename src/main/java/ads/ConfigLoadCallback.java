@@ -1,0 +1,94 @@
+package ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import zenvazo.projector.player.mobileprojector.developer.service.NetworkChangeReceiver;
+import zenvazo.projector.player.mobileprojector.developer.service.api.ListModel;
+
+/**
+ * Handles the config response: stores it, fixes activityCount, picks the ad network, then either
+ * reports ready at once or preloads an interstitial first.
+ */
+public class ConfigLoadCallback implements rc.f_2<ListModel> {
+    public final NetworkChangeReceiver receiver;
+    public final Context context;
+
+    public ConfigLoadCallback(NetworkChangeReceiver receiver, Context ctx) {
+        this.receiver = receiver;
+        context = ctx;
+    }
+
+    @Override
+    public void a(rc.d_2<ListModel> call, rc.z_2<ListModel> res) {
+        // A non-null body with a successful response is needed; anything else reports failure to
+        // the receiver's listener.
+        if (res.b != null && res.a()) {
+            try {
+                AdsManager.config = res.b;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // activityCount is used as a modulus elsewhere, so it is forced to at least 1; a
+            // positive value is raised by one, e.g. 3 becomes 4, and null, 0 or negative become 1.
+            Integer activityCount = AdsManager.config.activityCount;
+            if (activityCount != null && activityCount > 0) {
+                AdsManager.config.activityCount = activityCount + 1;
+            } else {
+                AdsManager.config.activityCount = 1;
+            }
+            Context ctx = context;
+            // Applovin and Facebook entries are dropped, then whichever of Admob or GG appears
+            // first becomes currentAdNetwork.
+            if (!AdsManager.config.displayAdsOrder.isEmpty()) {
+                AdsManager.config.displayAdsOrder.remove("Applovin");
+                AdsManager.config.displayAdsOrder.remove("Facebook");
+                // A missing network maps to Integer.MAX_VALUE so min picks the other one; if
+                // neither is present, get(Integer.MAX_VALUE) throws.
+                int admobIndex = AdsManager.config.displayAdsOrder.contains("Admob") ? AdsManager.config.displayAdsOrder.indexOf("Admob") : Integer.MAX_VALUE;
+                int ggIndex = AdsManager.config.displayAdsOrder.contains("GG") ? AdsManager.config.displayAdsOrder.indexOf("GG") : Integer.MAX_VALUE;
+                AdsManager.currentAdNetwork = AdsManager.config.displayAdsOrder.get(Math.min(admobIndex, ggIndex));
+            }
+            // With displayLoader set, ready is signalled now and no interstitial is preloaded
+            // here.
+            if (AdsManager.config.displayLoader) {
+                receiver.listener.onReady();
+            } else {
+                a5.f_2 adRequest;
+                Bundle extras;
+                ConnectivityCallback callback = new ConnectivityCallback(receiver.listener);
+                // No AdMob units, or an interstitial already held, means nothing to load, so ready
+                // is signalled directly.
+                if (AdsManager.config.adMob.interstitialAd.isEmpty() || AdsManager.interstitial != null) {
+                    callback.listener.onReady();
+                } else {
+                    extras = new Bundle();
+                    // The "npa" extra is passed to the AdMob adapter on every preload request.
+                    extras.putString("npa", "1");
+                    a5.f_2.a aa = new a5.f_2.a();
+                    aa.a(AdMobAdapter.class, extras);
+                    adRequest = new a5.f_2(aa);
+                    // interstitialIndex must be within the AdMob interstitial list;
+                    // InterstitialNextCallback signals ready on both load and failure.
+                    k5.a.a(ctx, AdsManager.config.adMob.interstitialAd.get(AdsManager.interstitialIndex), adRequest,new InterstitialNextCallback(callback));
+                }
+                // The GG interstitial is preloaded as well, independent of the AdMob branch above.
+                AdsManager.loadInterstitial(context);
+            }
+        } else {
+            receiver.listener.onFailed();
+        }
+    }
+
+    /**
+     * Network failure only logs and shows a toast; the receiver's listener is not told.
+     */
+    @Override
+    public void b(rc.d_2<ListModel> call, Throwable th) {
+        th.printStackTrace();
+        Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,36 @@
+package ads;
+
+import android.util.Log;
+
+import zenvazo.projector.player.mobileprojector.developer.service.SplashSingleInstance;
+
+/**
+ * Loads an AdMob interstitial on splash exit; failure finishes the splash immediately.
+ */
+public class FinishInterstitialCallback extends k5.b {
+    public final SplashSingleInstance.SplashCallback splashListener;
+    public final AdActivity activity;
+
+    public FinishInterstitialCallback(SplashSingleInstance.SplashCallback callback,AdActivity activity) {
+        this.splashListener = callback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(a5.m_2 loadAdError) {
+        Log.i("AdsUtility", loadAdError.b);
+        ((SplashFinisher) splashListener).splash.finish();
+        AdsManager.interstitial = null;
+    }
+
+    @Override
+    public void b(Object loadedAd) {
+        k5.a ad = (k5.a) loadedAd;
+        // The close listener is attached before showing so closing or a show failure always
+        // finishes the splash.
+        ad.b(new FinishAdListener(this));
+        ad.d(activity);
+        // Rotates to the next AdMob unit; e.g. index 2 of 3 wraps to 0. An empty list throws here.
+        AdsManager.interstitialIndex = (AdsManager.interstitialIndex + 1) % AdsManager.config.adMob.interstitialAd.size();
+    }
+}

@@ -1,0 +1,31 @@
+package ads;
+
+import android.util.Log;
+
+/**
+ * Preload callback that signals ready whether or not the load succeeds, so startup never waits on
+ * an ad.
+ */
+public class InterstitialNextCallback extends k5.b {
+    /**
+     * Must be a ConnectivityCallback; the cast below throws for any other holder.
+     */
+    public final AdsManager.AdCallbackHolder callback;
+
+    public InterstitialNextCallback(AdsManager.AdCallbackHolder callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(a5.m_2 loadAdError) {
+        Log.i("AdsUtility", loadAdError.b);
+        AdsManager.interstitial = null;
+        ((ConnectivityCallback) callback).listener.onReady();
+    }
+
+    @Override
+    public void b(Object loadedAd) {
+        AdsManager.interstitial = (k5.a) loadedAd;
+        ((ConnectivityCallback) callback).listener.onReady();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+public enum Theme {
+  LIGHT("light"),
+  DARK("dark");
+
+   Theme(String light) {
+    value = light;
+  }
+
+  public final String value;
+
+  /**
+   * Returns a new array on each call, so callers may modify it.
+   */
+  public static final Theme[] getAll() {
+    return new Theme[] {LIGHT, DARK};
+  }
+}

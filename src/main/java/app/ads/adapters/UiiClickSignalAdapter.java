@@ -1,0 +1,28 @@
+package app.ads.adapters;
+
+import com.greedygame.core.network.model.responses.SignalResponse;
+import com.greedygame.core.signals.UiiClickSignal;
+
+import pb.h_2;
+import app.advertising.StringWrapper;
+
+/**
+ * Serializes a UII click signal as the payload of a signal request.
+ */
+public final class UiiClickSignalAdapter extends BaseSignalAdapter {
+
+    public final UiiClickSignal signal;
+
+    public UiiClickSignalAdapter(UiiClickSignal model, ResponseListener<StringWrapper, SignalResponse> listener) {
+        // The listener argument is not passed on, so the base gets null.
+        super(model, null);
+        h_2.e(model, "model");
+        signal = model;
+    }
+
+    @Override
+    public JsonSerializer<StringWrapper> buildPayload() {
+        // The declared type of the signal model is used, not its runtime class.
+        return new JsonSerializer<>(signal, UiiClickSignal.class);
+    }
+}

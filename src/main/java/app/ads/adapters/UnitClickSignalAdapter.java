@@ -1,0 +1,28 @@
+package app.ads.adapters;
+
+import com.greedygame.core.network.model.responses.SignalResponse;
+import com.greedygame.core.signals.UnitClickSignal;
+
+import pb.h_2;
+import app.advertising.StringWrapper;
+
+/**
+ * Serializes a unit click signal as the payload of a signal request.
+ */
+public final class UnitClickSignalAdapter extends BaseSignalAdapter {
+
+  public final UnitClickSignal signal;
+
+  public UnitClickSignalAdapter(UnitClickSignal model, ResponseListener<StringWrapper, SignalResponse> listener) {
+    // The listener argument is not passed on; the base gets null.
+    super(model, null);
+    h_2.e(model, "model");
+    signal = model;
+  }
+
+  @Override
+  public JsonSerializer<StringWrapper> buildPayload() {
+    // Serializes with the declared model type.
+    return new JsonSerializer<>(signal, UnitClickSignal.class);
+  }
+}

@@ -1,0 +1,8 @@
+package app.marker;
+
+/**
+ * Holds no fields or methods; it only exists as a type.
+ */
+public class EmptyMarker
+{
+}

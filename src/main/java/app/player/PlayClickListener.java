@@ -1,0 +1,33 @@
+package app.player;
+
+import android.view.View;
+
+import app.click.DebouncedClickListener;
+
+import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
+
+public class PlayClickListener extends DebouncedClickListener {
+	
+	public final UmvalFloatingService service;
+	
+	public PlayClickListener(UmvalFloatingService service, long intervalMillis) {
+		
+		super(intervalMillis);
+		this.service = service;
+	}
+	
+	@Override
+	public void onDebouncedClick(View v) {
+		
+		if (service.player != null) {
+			// Only acts when the player is not already playing, so buttons stay in step with the
+			// state.
+			if (!(service.player.l())) {
+				
+				service.player.b_3.e(true);
+				service.playButton.setVisibility(View.GONE);
+				service.pauseButton.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+}

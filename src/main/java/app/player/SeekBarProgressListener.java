@@ -1,0 +1,40 @@
+package app.player;
+
+import android.widget.SeekBar;
+
+import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
+
+import s3.a0_2;
+
+public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
+	
+	public final UmvalFloatingService service;
+	
+	public SeekBarProgressListener(UmvalFloatingService service){
+		this.service = service;
+	}
+	
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	
+	}
+	
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	
+	}
+	
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		
+		// Only seeks on user drags, so programmatic progress updates do not loop back into seeks.
+		if (fromUser) {
+			a0_2 clock = service.player;
+			if (clock != null) {
+				// The seek bar progress is passed on as is.
+				clock.b_3.w(progress);
+			}
+		}
+	}
+	
+}

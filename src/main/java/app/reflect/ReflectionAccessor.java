@@ -1,0 +1,22 @@
+package app.reflect;
+
+import java.lang.reflect.AccessibleObject;
+
+import r7.p_2;
+
+/**
+ * Makes reflected members accessible. The implementation is chosen once by comparing
+ * {@code p_2.a} with 9.
+ */
+public abstract class ReflectionAccessor {
+
+	/**
+	 * Chosen once when the class loads; changing p_2.a later has no effect.
+	 */
+	public static final ReflectionAccessor instance = p_2.a < 9
+			? new LegacyReflectionAccessor()
+			: new ModernReflectionAccessor();
+
+	/** Makes the given member accessible. */
+	public abstract void makeAccessible(AccessibleObject ao);
+}

@@ -1,0 +1,26 @@
+package app.videomenu;
+
+import android.view.View;
+
+import clicks.DebouncedClickListener;
+
+/**
+ * Sends the "properties_main" action for the row at position to the sheet's listener, then calls
+ * A0 on the sheet.
+ */
+public class MainPropertiesClick extends DebouncedClickListener {
+    public final MainOptionsSheet sheet;
+    public final int position;
+
+    public MainPropertiesClick(MainOptionsSheet sheet, long intervalMs, int position) {
+        super(intervalMs);
+        this.sheet = sheet;
+        this.position = position;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        this.sheet.listener.onOptionSelected("properties_main", this.position);
+        this.sheet.A0();
+    }
+}

@@ -1,0 +1,26 @@
+package app.videomenu;
+
+import android.view.View;
+
+import clicks.DebouncedClickListener;
+
+/**
+ * Sends the "properties_private" action for the row at position to the sheet's listener, then
+ * calls A0 on the sheet.
+ */
+public class PropertiesPrivateClick extends DebouncedClickListener {
+    public final VideoOptionsSheet sheet;
+    public final int position;
+
+    public PropertiesPrivateClick(VideoOptionsSheet sheet, long intervalMs, int position) {
+        super(intervalMs);
+        this.sheet = sheet;
+        this.position = position;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        this.sheet.listener.onOptionSelected("properties_private", this.position);
+        this.sheet.A0();
+    }
+}

@@ -1,0 +1,23 @@
+package app.videomenu;
+
+import android.view.View;
+
+import clicks.DebouncedClickListener;
+
+/**
+ * Forwards the start click to the host's listener, then calls u0(false, false) on the dialog.
+ */
+public class ResumeStartClick extends DebouncedClickListener {
+    public final ResumeDialog dialog;
+
+    public ResumeStartClick(ResumeDialog dialog, long intervalMs) {
+        super(intervalMs);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        this.dialog.clickListener.onClicked(view);
+        this.dialog.u0(false, false);
+    }
+}

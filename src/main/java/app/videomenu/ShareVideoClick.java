@@ -1,0 +1,25 @@
+package app.videomenu;
+
+import android.view.View;
+
+import clicks.DebouncedClickListener;
+
+/**
+ * Sends the "share_video" action for the row at position to the sheet's listener, then calls A0.
+ */
+public class ShareVideoClick extends DebouncedClickListener {
+    public final VideoOptionsSheet sheet;
+    public final int position;
+
+    public ShareVideoClick(VideoOptionsSheet sheet, long intervalMs, int position) {
+        super(intervalMs);
+        this.sheet = sheet;
+        this.position = position;
+    }
+
+    @Override
+    public void onDebouncedClick(View view) {
+        this.sheet.listener.onOptionSelected("share_video", this.position);
+        this.sheet.A0();
+    }
+}

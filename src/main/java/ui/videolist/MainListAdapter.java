@@ -1,0 +1,140 @@
+package ui.videolist;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import zenvazo.projector.player.mobileprojector.R;
+import zenvazo.projector.player.mobileprojector.videoplayer.Activity.VideoPlayerActivity;
+
+import java.util.ArrayList;
+
+import ads.AdActivity;
+import ads.NativeAdRecyclerAdapter;
+import listeners.OptionSelectListener;
+
+/**
+ * Folder list; names and counts are parallel lists indexed by data position, and counts must be at
+ * least as long as names.
+ */
+public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
+    public ArrayList<String> names, counts;
+    public OptionSelectListener listener;
+    public VideoPlayerActivity activity2;
+    public long lastClickTime = 0;
+
+    public MainListAdapter(AdActivity activity, ArrayList<String> names, ArrayList<String> counts, int admobStartPos, int frequency) {
+        super(activity, admobStartPos, frequency);
+
+        // The host must be a VideoPlayerActivity, otherwise this cast throws.
+        this.activity2 = (VideoPlayerActivity) activity;
+        this.names = names;
+        this.counts = counts;
+
+    }
+
+    @Override
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+
+        MainViewHolder holder = (MainViewHolder) viewHolder;
+        holder.titleView.setText(names.get(position));
+        holder.countView.setText(" (" + counts.get(position) + ")");
+        // The card and the more button both report the same position, but only the card click is
+        // limited by the adapter-wide 2000 ms window.
+        holder.cardView.setOnClickListener(new ThrottledItemClickListener(this, 2000, position));
+        holder.moreButton.setOnClickListener(new ItemClickListener(this, 2000, position));
+        holder.cardView.setOnLongClickListener(new NoOpLongClickListener(this));
+        if (activity2.actionMode) {
+
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.checkBox.setChecked(false);
+            holder.moreButton.setVisibility(View.GONE);
+            if (activity2.allSelected) {
+                holder.checkBox.setChecked(true);
+            } else if (!activity2.allSelected) {
+                holder.checkBox.setChecked(false);
+            }
+        } else {
+            holder.checkBox.setVisibility(View.GONE);
+            holder.moreButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+
+        return new MainViewHolder(inflater.inflate(R.layout.umvalrow_main, parent, false));
+
+    }
+
+    @Override
+    public int getDataCount() {
+        // The row count follows names only, so removeNames leaves counts out of step with it.
+        return names.size();
+    }
+
+
+    @Override
+    public int getDataItemType(int position) {
+        return 0;
+    }
+
+    /**
+     * Removes from names only, leaving counts unchanged; the lists then stop lining up at every
+     * index after a removed name.
+     */
+    public void removeNames(ArrayList<String> removeList) {
+        for (String name : removeList
+        ) {
+            names.remove(name);
+        }
+    }
+
+    public class MainViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView titleView;
+        public ImageView moreButton;
+        public LinearLayout cardView;
+        public CheckBox checkBox;
+        public TextView countView;
+
+        public MainViewHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.tv_row_main);
+            moreButton = itemView.findViewById(R.id.img_row_more);
+            cardView = itemView.findViewById(R.id.cv_roe_main);
+            checkBox = itemView.findViewById(R.id.ckb_row_main);
+            countView = itemView.findViewById(R.id.tv_row_main_videoCount);
+            checkBox.setOnClickListener(this);
+
+        }
+
+        // toggles the folder in the activity's selection and updates the selected count
+        @Override
+        public void onClick(View v) {
+            VideoPlayerActivity activity = activity2;
+            // Holder position is used directly as an index into folderList, so it assumes both
+            // lists have the same order and length.
+            int position = e();
+            if (((CheckBox) v).isChecked()) {
+                // Any manual toggle clears select-all, so later rebinding no longer forces every
+                // box to be checked.
+                VideoPlayerActivity.allSelected = false;
+                activity.selectedFolders.add(activity.folderList.get(position));
+                activity.updateSelectionCount(++activity.selectionCount);
+            } else {
+                VideoPlayerActivity.allSelected = false;
+                activity.selectedFolders.remove(activity.folderList.get(position));
+                activity.updateSelectionCount(--activity.selectionCount);
+            }
+        }
+    }
+}

@@ -1,0 +1,1809 @@
+package zenvazo.projector.player.mobileprojector.videoplayer.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import ads.AdActivity;
+
+import clicks.DebouncedClickListener;
+
+import database.DurationDatabase;
+import database.VideoItem;
+
+import app.videomenu.ResumeDialog;
+
+import zenvazo.projector.player.mobileprojector.R;
+import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
+
+import j.g_2;
+
+import j4.h_2;
+import j4.j_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.regex.Pattern;
+
+import playerlisteners.FinishDialogClickListener;
+import playerlisteners.HideViewsRunnable;
+import playerlisteners.ProximitySensorListener;
+
+import app.player.AppPreferences;
+
+import s3.a0_2;
+import s3.t_2;
+import s3.v_2;
+import s3.w_2;
+import s3.x_2;
+
+import storage.StorageUtils;
+
+import utils.FileUtils;
+
+import x4.s_2;
+
+import z0.b0_2;
+
+public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListener, PopupMenu.OnMenuItemClickListener, ResumeDialog.ResumeClickListener, ResumeDialog.ResumeDismissListener
+{
+    public int videoIndex;
+    public int systemBrightness;
+    public PlayerView playerView;
+    public AppPreferences appPrefs;
+    public ArrayList<VideoItem> videoList;
+    public a0_2 player;
+    public int playingIndex;
+    public long savedPosition;
+    public float touchStartX;
+    public float touchStartY;
+    public LinearLayout topBar;
+    public LinearLayout controlBar;
+    public ImageView volumeIcon;
+    public LinearLayout volumeContainer;
+    public ProgressBar volumeBar;
+    public int startVolume;
+    public long touchDownTime;
+    public RelativeLayout playerRoot;
+    public TextView volumeText;
+    public int screenWidth;
+    public float screenHeight;
+    public LinearLayout volumeCenterContainer;
+    public boolean volumeDrag;
+    public boolean rightHalf;
+    public int videoOrientation = -1;
+    public ProgressBar loadingBar;
+    public Display display;
+    public Point screenSize;
+    public int progressPercent;
+    public boolean fromPopup;
+    public ProgressBar brightnessBar;
+    public LinearLayout brightnessContainer;
+    public Handler hideHandler;
+    public Handler controlsHandler;
+    public boolean brightnessDrag;
+    public ArrayList<VideoItem> allItems;
+    public int configOrientation;
+    public int durationId;
+    public String intentPath;
+    public AudioManager audioManager;
+    public String screenSetting;
+    public boolean locked;
+    public String searchUrl;
+    public boolean fromSearch;
+    public LinearLayout brightnessCenter;
+    public boolean fromPrivate = false;
+    public long savedPercentage;
+    public boolean rememberChoice;
+    public float savedBrightness;
+    public long touchDeltaX;
+    public long touchDeltaY;
+    public ArrayList<VideoItem> durationItems;
+    public float downX;
+    public float downY;
+    public boolean leftHalf;
+    public ImageButton screenshotButton;
+    public boolean autoOrientation;
+    public boolean playWhenReady;
+    public ImageButton orientationButton;
+    public ImageButton pauseButton;
+    public ImageButton playButton;
+    public ImageButton prevButton;
+    public float upX;
+    public float upY;
+    public long lastTouchTime = 0L;
+    public ImageButton scaleButton;
+    public TextView durationText;
+    public SeekBar progressSeek;
+    public boolean resumeSaved;
+    public TextView positionText;
+    public String logTag = "zzz";
+    public TextView brightnessPercentText;
+    public boolean userRotated;
+    public ImageButton lockButton;
+    public ImageButton nextButton;
+    public TextView titleText;
+    public ImageButton unlockButton;
+    public DurationDatabase durationDb; //db
+    public TextView scaleText;
+    public boolean restoreFromPrefs = false;
+    public g_2 errorDialog;
+    public int lastFinishedIndex = -1;
+    public ImageView backButton;
+
+    public AudioManager.OnAudioFocusChangeListener focusListener = focusChange -> {
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_GAIN:
+                if (player != null) {
+                    // On regaining focus the level returns to 1 and playback is started through
+                    // b_3. When ducking is allowed only the level drops to 0.2. Other focus
+                    // changes are ignored.
+                    player.F(1f);
+                    player.b_3.e(true);
+                }
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
+                if (player != null) {
+                    player.F(0.2f);
+                }
+                break;
+        }
+    };
+    public u4.c trackSelector;
+    public w4.e_2.a dataSourceFactory;
+    public boolean resumeHandled;
+    public boolean startRequested;
+    public long resumePosition;
+    public int scaleModeCount = 0;
+    public int resumeIndex;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.umvalactivity_player);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        try {
+            systemBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
+            // Request audio focus for playback
+            try {
+                AudioManager ayy = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                ayy.requestAudioFocus(focusListener,
+                        // Use the music stream.
+                        AudioManager.STREAM_MUSIC,
+                        // Request permanent focus.
+                        AudioManager.AUDIOFOCUS_GAIN);
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+            // The screen size must be known before any touch, because the drag scaling divides by
+            // screenHeight. bindViews must come before initFields and handleIntent, which use the
+            // views and appPrefs.
+            setupScreenSize();
+            bindViews();
+            // initFields creates appPrefs, which restoreBrightness and handleIntent both read, so
+            // it has to run before them.
+            initFields();
+            restoreBrightness();
+            if (autoOrientation) {
+                orientationButton.setVisibility(View.GONE);
+            }
+            brightnessBar.setProgress(systemBrightness);
+            handleIntent();
+            setupClickListeners();
+            SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+            if (sensorManager != null) {
+                sensorManager.registerListener(new ProximitySensorListener(this),
+                        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
+            }
+
+            // Defaults for a fresh start. resumeIndex -1 makes preparePlayer go through
+            // seekToVideo.
+            playWhenReady = true;
+            resumeIndex = -1;
+            resumePosition = -9223372036854775807L;
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileUtils.showToast(this, "Some Error Occurs");
+        }
+
+    }
+
+    public Bitmap screenshot;
+
+    //Player Functions
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        try {
+            float xPos = event.getX();
+            float yPos = event.getY();
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    touchDownTime = Calendar.getInstance().getTimeInMillis();
+                    downX = event.getX();
+                    downY = event.getY();
+                    touchStartX = xPos;
+                    touchStartY = yPos;
+                    volumeDrag = false;
+                    brightnessDrag = false;
+
+                    // The touch-down x position decides the side: the left half drives brightness
+                    // and the right half drives volume. Exactly half the width counts as left.
+                    if (event.getX() <= screenWidth / 2) {
+                        leftHalf = true;
+                        rightHalf = false;
+                    } else {
+                        // right half
+                        leftHalf = false;
+                        rightHalf = true;
+                    }
+                    break;
+                case MotionEvent.ACTION_UP:
+                    upX = event.getX();
+                    upY = event.getY();
+                    float deltaX = downX - upX;
+                    float deltaY = downY - upY;
+                    float absDeltaX = Math.abs(deltaX);
+                    float absDeltaY = Math.abs(deltaY);
+                    long ee = Calendar.getInstance().getTimeInMillis();
+                    int lop = 0;
+                    // Every release hides the volume and brightness overlays, whatever the gesture
+                    // was.
+                    brightnessContainer.setVisibility(View.GONE);
+                    brightnessCenter.setVisibility(View.GONE);
+                    volumeCenterContainer.setVisibility(View.GONE);
+                    volumeContainer.setVisibility(View.GONE);
+
+                    // A gesture counts as a tap or vertical move when horizontal travel does not
+                    // exceed vertical travel, and a motionless tap (0 and 0) lands here too.
+                    // Larger horizontal travel is treated as a swipe.
+                    if (absDeltaX <= absDeltaY) {
+
+                        // a short tap toggles the controls
+                        if (ee - touchDownTime < 150) {
+                            long currentTime = SystemClock.elapsedRealtime();
+                            // When this tap follows the previous one within 2000 ms, any pending
+                            // auto-hide from the earlier tap is cancelled first so it cannot hide
+                            // the controls just shown. The else branch otherwise toggles the same
+                            // way.
+                            if (currentTime - lastTouchTime < 2000) {
+                                if (controlsHandler != null) {
+                                    controlsHandler.removeCallbacksAndMessages(null);
+                                }
+                                if (isControlsVisible()) {
+
+                                    controlBar.setVisibility(View.GONE);
+                                    topBar.setVisibility(View.GONE);
+                                    orientationButton.setVisibility(View.GONE);
+                                } else {
+                                    // While locked, taps can hide the controls but never show them
+                                    // again; only the unlock button restores them.
+                                    if (!locked) {
+                                        controlBar.setVisibility(View.VISIBLE);
+                                        topBar.setVisibility(View.VISIBLE);
+                                        if (!autoOrientation) {
+                                            orientationButton.setVisibility(View.VISIBLE);
+
+                                        }
+                                        // The controls hide themselves again 4000 ms after being
+                                        // shown by a tap.
+                                        controlsHandler.postDelayed(new HideViewsRunnable(this), 4000);
+                                    }
+                                }
+                            } else {
+                                if (isControlsVisible()) {
+
+                                    controlBar.setVisibility(View.GONE);
+                                    topBar.setVisibility(View.GONE);
+                                    orientationButton.setVisibility(View.GONE);
+                                } else {
+                                    if (!locked) {
+                                        controlBar.setVisibility(View.VISIBLE);
+                                        topBar.setVisibility(View.VISIBLE);
+                                        if (!autoOrientation) {
+                                            orientationButton.setVisibility(View.VISIBLE);
+                                        }
+                                        controlsHandler.postDelayed(new HideViewsRunnable(this), 4000);
+                                    }
+                                }
+                            }
+
+                            lastTouchTime = SystemClock.elapsedRealtime();
+
+                        }
+                    } else {
+                        // Swipes need more than 160 px of horizontal travel. deltaX is down minus
+                        // up, so a positive value means the finger moved left.
+                        if (absDeltaX > 160) {
+                            if (deltaX > 0) {
+                                lop = 1; // left swipe: rewind
+                            } else if (deltaX != 0) {
+                                lop = -1; // right swipe: forward
+                            }
+                            if (lop > 0) {
+                                // The position moves by 7000 ms. Going back is skipped entirely
+                                // when it would go below 0 (at 5000 ms nothing happens), and going
+                                // forward is skipped when it would pass the duration.
+                                int u = (int) player.getCurrentPosition() - 7000;
+                                if ((int) player.getCurrentPosition() - 7000 >= 0) {
+                                    player.b_3.w(u);
+                                }
+
+                            } else {
+                                if (player != null) {
+                                    long g = (int) player.getCurrentPosition() + 7000;
+                                    if (g <= player.getDuration()) {
+                                        player.b_3.w(g);
+                                    }
+
+                                }
+
+                            }
+                        }
+                    }
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    touchDeltaX = (long) Math.ceil(event.getX() - downX);
+                    touchDeltaY = (long) Math.ceil(event.getY() - downY);
+                    float dy = yPos - touchStartY;
+                    float acx = Math.abs(xPos - touchStartX);
+                    float acy = Math.abs(dy);
+                    // The drag mode is chosen only once per gesture, while the finger is still
+                    // within 80 px of where it went down on both axes and vertical motion
+                    // dominates. After that it sticks until the next ACTION_DOWN clears both
+                    // flags.
+                    if (!volumeDrag && !brightnessDrag && acx <= 80 && acy <= 80) {
+                        if (Math.abs(touchDeltaY) > Math.abs(touchDeltaX)) {
+                            if (leftHalf) {
+                                brightnessDrag = true;
+                                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                                float currentBrightness = lp.screenBrightness;
+                                // A negative screenBrightness means the window follows the system
+                                // level. In that case the start value is read from the system
+                                // setting (0..255). Otherwise the window's 0..1 value is scaled up
+                                // to the same range.
+                                if (currentBrightness < 0) {
+                                    try {
+                                        savedBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+                                    } catch (Settings.SettingNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
+                                } else {
+                                    savedBrightness = currentBrightness * 255;
+                                }
+                            } else if (rightHalf) {
+                                volumeDrag = true;
+                                // The start volume is captured once, so every later move computes
+                                // from the gesture origin rather than accumulating step on step.
+                                startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            }
+
+
+                        }
+
+                    }
+
+
+                    //For Brightness
+                    if (brightnessDrag) {
+                        // Screen y grows downward, so the sign is flipped to make an upward drag
+                        // raise the value.
+                        dy = -dy;
+                        // Drag distance maps to brightness on a 0..255 scale, and a full screen
+                        // height of drag moves it by 765, three times the range. With screenHeight
+                        // 2000, a 400 px upward drag gives 400*255*3/2000 = 153, so a start of 100
+                        // becomes 253, and 253/255 is about 0.99.
+                        int sdfd = (int) ((dy * 255 * 3) / screenHeight);
+                        WindowManager.LayoutParams layoutpars = getWindow().getAttributes();
+
+                        // The result is clamped to 0.01..1. Values at or below zero stay at 0.01
+                        // rather than 0, so the window never goes fully dark.
+                        float senos = savedBrightness + sdfd;
+                        float bright1 = senos / 255;
+                        if (bright1 >= 1) {
+                            layoutpars.screenBrightness = 1f;
+                        } else if (bright1 <= 0) {
+                            layoutpars.screenBrightness = 1f / 100;
+                        } else {
+                            layoutpars.screenBrightness = bright1;
+                        }
+                        // Stored as "delta//start", for example "153//100.0". restoreBrightness
+                        // splits on "//" and applies start+delta again, so the two formats must
+                        // stay in step.
+                        String brightsett = String.valueOf(sdfd) + "//" + String.valueOf(savedBrightness);
+                        appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
+                        appPrefs.editor.putString("last_bright", brightsett);
+                        appPrefs.editor.apply();
+                        brightnessContainer.setVisibility(View.VISIBLE);
+                        brightnessCenter.setVisibility(View.VISIBLE);
+                        // changing LayoutParams
+                        getWindow().setAttributes(layoutpars);
+
+
+                        // The shown percentage uses the same threefold scale. A start of 100 gives
+                        // 100*100/255 = 39, and a 400 px drag on 2000 adds 60, so 99 is shown,
+                        // clamped to 1..100 to match the floor set on the window.
+                        float percentage = savedBrightness * 100 / 255;
+                        float served = (dy * 3 * 100 / screenHeight);
+                        float potok = served + percentage;
+                        int percentBright = (int) potok;
+                        if (percentBright > 100) {
+                            percentBright = 100;
+                        } else if (percentBright < 1) {
+                            percentBright = 1;
+                        }
+                        brightnessBar.setProgress(percentBright);
+                        brightnessPercentText.setText(MessageFormat.format(" {0}", percentBright));
+                    }
+                    if (volumeDrag) {
+                        volumeCenterContainer.setVisibility(View.VISIBLE);
+                        int volume;
+                        int volumeMax1;
+                        int STEP_VALUE;
+                        int VOLUME_CHANGE;
+                        int volumePercentage;
+                        float volumeTouchY = -dy;
+                        volumeMax1 = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                        // A full screen-height drag spans three times the stream's maximum volume.
+                        // With a max of 15 and a 500 px upward drag on 2000 px, the step is
+                        // 15*500*3/2000 = 11 (truncated), added to the volume read at drag start.
+                        STEP_VALUE = (int) ((volumeMax1 * volumeTouchY * 3) / screenHeight);
+                        VOLUME_CHANGE = startVolume + STEP_VALUE;
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, VOLUME_CHANGE, 0);
+                        // This is the percentage of the start volume in integer arithmetic: 5 of
+                        // 15 gives 33. Adding 500*300/2000 = 75 makes 108, which is clamped to 100
+                        // below. The stream volume itself is set from the unclamped sum.
+                        volume = startVolume * 100 / volumeMax1;
+                        volumePercentage = (int) (volumeTouchY * 3 * 100 / screenHeight + volume);
+                        volumeContainer.setVisibility(View.VISIBLE);
+                        if (volumePercentage > 100) {
+                            volumePercentage = 100;
+                        } else if (volumePercentage < 0) {
+                            volumePercentage = 0;
+                        }
+                        // Below 1 percent the mute icon is shown and the number is hidden, and at
+                        // 1 or more the normal icon and the number come back.
+                        if (volumePercentage < 1) {
+                            volumeIcon.setImageResource(R.drawable.ic_volume_mute);
+                            volumeText.setVisibility(View.GONE);
+                        } else if (volumePercentage >= 1) {
+                            volumeIcon.setImageResource(R.drawable.ic_volume);
+                            volumeText.setVisibility(View.VISIBLE);
+                        }
+
+                        player.F(volumePercentage);
+                        volumeText.setText(MessageFormat.format(" {0}", volumePercentage));
+                        volumeBar.setProgress(volumePercentage);
+
+
+                    }
+                    break;
+                default:
+                    break;
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileUtils.showToast(this, "Some Error Occurs");
+        }
+        return true;
+    }
+
+    // true only when the control bar, the top bar and the orientation button are all shown
+    public final boolean isControlsVisible() {
+        return (controlBar.getVisibility() != View.GONE
+                || topBar.getVisibility() != View.GONE
+                || orientationButton.getVisibility() != View.GONE)
+                && controlBar.getVisibility() == View.VISIBLE
+                && topBar.getVisibility() == View.VISIBLE
+                && orientationButton.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // When s_2.a_4 is above 23 the player is prepared in onStart. Otherwise onResume prepares
+        // it, and onResume also rebuilds whenever the player was released.
+        if (s_2.a_4 > 23) {
+            preparePlayer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // onPause and onStop both release, so only the first call does anything after the field is
+        // cleared.
+        releasePlayer();
+    }
+
+    @Override
+    public void onResume() {
+        if (s_2.a_4 <= 23 || player == null) {
+            preparePlayer();
+        }
+        super.onResume();
+    }
+
+
+    public final void saveProgress() {
+        allItems = durationDb.getAll();// find duration
+        // A search launch saves once under searchUrl and then clears fromSearch. Later saves take
+        // the list path through playingIndex.
+        if (fromSearch) {
+            fromSearch = false;
+            long position = 0;
+            for (VideoItem object : allItems) {
+                if (object.path != null) {
+                    if (object.path.equals(searchUrl)) {// if item already exist
+                        position = player.getCurrentPosition();
+                        break;
+                    }
+                }
+            }
+            // durationItems is filled by seekToVideo. An empty table inserts a new row, otherwise
+            // the row matching the path is updated by id.
+            if (durationItems.size() > 0) {
+                int durationId = findDurationId(durationItems, videoList.get(videoIndex).path);
+                // The row is looked up by videoIndex but written with the path at playingIndex.
+                // The two indexes only agree while no playback callback has changed playingIndex.
+                if (durationId != 0) {
+                    String name = videoList.get(playingIndex).path;
+                    long duration = player.getCurrentPosition();
+                    int id = findDurationId(durationItems, videoList.get(videoIndex).path);
+                    int percentage = progressPercent;
+
+                    // Выполняем обновление
+                    SQLiteDatabase db = durationDb.getWritableDatabase();
+                    ContentValues values = new ContentValues();
+                    values.put("name", name);
+                    values.put("duration", duration);
+                    values.put("percentage", percentage);
+
+                    String whereClause = "id = ?";
+                    String[] whereArgs = {String.valueOf(id)};
+
+                    db.update(
+                            "duration_table",
+                            values,
+                            whereClause,
+                            whereArgs
+                    );
+
+
+                } else {
+                    // Если записи нет, сохраняем новую
+                    durationDb.saveDuration(
+                            searchUrl,
+                            player.getCurrentPosition(),
+                            progressPercent
+                    );
+                }
+            } else {
+                durationDb.saveDuration(
+                        searchUrl,
+                        player.getCurrentPosition(),
+                        progressPercent
+                );
+            }
+
+        } else {
+            // Nothing is saved when the player is already released or the list is empty, because
+            // position and path both need them.
+            if (player != null) {
+                if (videoList != null && !videoList.isEmpty()) {
+                    long position = 0;
+                    for (VideoItem object : allItems) {
+                        if (object.path != null) {
+                            if (object.path.equals(videoList.get(playingIndex).path)) {// if item already exist
+                                String nameV = videoList.get(playingIndex).path;
+                                position = player.getCurrentPosition();
+                                break;
+                            }
+                        }
+                    }
+                    if (durationItems.size() > 0) {
+                        int durationId = findDurationId(durationItems, videoList.get(videoIndex).path);
+                        if (durationId != 0) {
+                            String name = videoList.get(playingIndex).path;
+                            long duration = player.getCurrentPosition();
+                            int id = findDurationId(durationItems, videoList.get(videoIndex).path);
+                            int percentage = progressPercent;
+
+                            // Выполняем обновление
+                            SQLiteDatabase db = durationDb.getWritableDatabase();
+                            ContentValues values = new ContentValues();
+                            values.put("name", name);
+                            values.put("duration", duration);
+                            values.put("percentage", percentage);
+
+                            String whereClause = "id = ?";
+                            String[] whereArgs = {String.valueOf(id)};
+
+                            db.update(
+                                    "duration_table",
+                                    values,
+                                    whereClause,
+                                    whereArgs
+                            );
+
+                        } else {
+                            // Если записи нет, сохраняем новую
+                            durationDb.saveDuration(
+                                    videoList.get(playingIndex).path,
+                                    player.getCurrentPosition(),
+                                    progressPercent
+                            );
+                        }
+                    } else {
+                        durationDb.saveDuration(
+                                videoList.get(playingIndex).path,
+                                player.getCurrentPosition(),
+                                progressPercent
+                        );
+                    }
+
+                }
+
+            }
+
+        }
+    }
+
+    public final long getSavedPosition() {
+        return durationDb.getItem(durationId).duration;
+    }
+
+    @Override
+    public void onBackPressed() {
+        saveProgress();
+        BackPressHandler.handle();
+        // After a launch from the floating service, back saves again, returns to
+        // VideoPlayerActivity and clears the service flag. BackPressHandler.handle() runs in both
+        // cases.
+        if (UmvalFloatingService.fromService) {
+            saveProgress();
+
+            startActivity(new Intent(this, VideoPlayerActivity.class));
+
+            finish();
+
+            UmvalFloatingService.fromService = false;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        releasePlayer();
+
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Progress is saved before release because saveProgress reads the position from the live
+        // player.
+        saveProgress();
+        releasePlayer();
+
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    public final void handleIntent() {
+        Intent intent = getIntent();
+        String action = intent.getAction();
+        String type = intent.getType();
+        Uri uri = intent.getData();
+        // check for single media intents
+        if (Intent.ACTION_VIEW.equals(action) && type != null) {
+            if (Intent.ACTION_VIEW.equals(action) && type.startsWith("video/")) {
+                intentPath = null;
+                // DocumentProvider
+                if (DocumentsContract.isDocumentUri(this, uri)) {
+                    // ExternalStorageProvider
+                    if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                        final String docId = DocumentsContract.getDocumentId(uri);
+                        // The document id must have the form "volume:relative/path". An id without
+                        // ':' leaves split[1] out of range and throws.
+                        final String[] split = docId.split(":");
+                        final String type1 = split[0];
+
+                        if ("primary".equalsIgnoreCase(type1)) {
+                            intentPath = Environment.getExternalStorageDirectory() + "/" + split[1];
+                        } else {
+                            intentPath = System.getenv(Environment.isExternalStorageRemovable() ? "EXTERNAL_STORAGE" : "SECONDARY_STORAGE") + "/" + split[1];
+                        }
+                    }
+                    // DownloadsProvider
+                    else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                        final String id = DocumentsContract.getDocumentId(uri);
+                        // The downloads id must parse as a long, otherwise NumberFormatException
+                        // is thrown.
+                        final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                        intentPath = StorageUtils.getDataColumn(this, contentUri, null, null);
+                    }
+                    // MediaProvider
+                    else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                        final String docId = DocumentsContract.getDocumentId(uri);
+                        final String[] split = docId.split(":");
+                        final String type1 = split[0];
+                        Uri contentUri = null;
+                        // Any media type other than image, video or audio leaves contentUri null
+                        // before the lookup.
+                        if ("image".equals(type1)) {
+                            contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        } else if ("video".equals(type1)) {
+                            contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                        } else if ("audio".equals(type1)) {
+                            contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        }
+
+                        final String selection = "_id=?";
+                        final String[] selectionArgs = new String[]{
+                                split.length > 1 ? split[1] : null
+                        };
+                        intentPath = StorageUtils.getDataColumn(this, contentUri, selection, selectionArgs);
+                    }
+                } // MediaStore (and general)
+                else if ("content".equalsIgnoreCase(uri.getScheme())) {
+                    // Check for Google Photos
+                    if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
+                        intentPath = uri.getLastPathSegment();
+                    } else {
+                        intentPath = StorageUtils.getDataColumn(this, uri, null, null);
+                    }
+                } // File
+                else if ("file".equalsIgnoreCase(uri.getScheme())) {
+                    intentPath = uri.getPath();
+                }
+
+                // A resolved path turns the launch into a search-style playback keyed by that
+                // path.
+                if (intentPath != null) {
+                    fromSearch = true;
+                    searchUrl = intentPath;
+                }
+            }
+
+        } else {
+            // The "FROM" extra picks the source list. Each source reads its own position key, and
+            // only the list and private launches set playingIndex here.
+            if (getIntent().getExtras() != null) {
+                String action1 = getIntent().getStringExtra("FROM");
+                if (action1 != null && action1.equalsIgnoreCase("videoList")) {
+                    fromPrivate = false;
+                    videoIndex = getIntent().getIntExtra("video_position", 0);
+                    videoList = getIntent().getParcelableArrayListExtra("video_list");
+                    playingIndex = videoIndex;
+
+                } else if (action1 != null && action1.equalsIgnoreCase("popUp")) {
+                    fromPopup = true;
+                    fromPrivate = false;
+                    videoList = appPrefs.getVideoList();
+                    videoIndex = getIntent().getIntExtra("video_position_service", 0);
+
+
+                } else if (action1 != null && action1.equalsIgnoreCase("main_search")) {
+                    fromSearch = true;
+                    fromPrivate = false;
+                    searchUrl = getIntent().getStringExtra("video_url_search");
+
+
+                } else if (action1 != null && action1.equalsIgnoreCase("private_list")) {
+                    fromPrivate = true;
+                    videoIndex = getIntent().getIntExtra("video_position_private", 0);
+                    videoList = getIntent().getParcelableArrayListExtra("video_list_private");
+                    playingIndex = videoIndex;
+
+                } else {
+                    FileUtils.showToast(this, getString(R.string.some_error));
+                }
+            } else {
+                // With no extras at all the last session is rebuilt from preferences: index, list
+                // and position.
+                restoreFromPrefs = true;
+                videoIndex = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getInt("video_position", 0);
+                videoList = appPrefs.getVideoList();
+                savedPosition = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getLong("video_current", 0L);
+            }
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.action_audio) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("session_id", 0);
+            return true;
+        }
+        return itemId == R.id.action_share;
+    }
+
+    public final void setupScreenSize() {
+
+        display = getWindowManager().getDefaultDisplay();
+        screenSize = new Point();
+        display.getSize(screenSize);
+        screenWidth = screenSize.x;// Screen Width
+        int screenHeight1 = screenSize.y;// Screen Height
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
+        screenHeight = height;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+
+    }
+
+    public void setupVideoSize(String path) {
+        // The MediaPlayer only supplies the video size for orientation. The listener is attached
+        // after prepare(), and a failure to open the path just logs the error and leaves the
+        // orientation unchanged.
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+
+            mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
+                @Override
+                public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+                    // Square videos count as landscape.
+                    if (width < height) {
+                        videoOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                    } else {
+                        videoOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                    }
+
+                    screenSetting = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getString("screen", "landscape");
+
+                    // "automatic" hides the orientation button (the check in onCreate).
+                    // "landscape", which is also the default, locks to the video's own
+                    // orientation. Other values request nothing.
+                    if (screenSetting.equalsIgnoreCase("automatic")) { //User prefers to be guided by the accelerometer
+
+                        autoOrientation = true;
+                    } else if (screenSetting.equalsIgnoreCase("landscape")) {
+                        if (videoOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                            Log.d(logTag, "getOrientationFromShared: por" + videoOrientation);
+                            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        } else if (videoOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                            Log.d(logTag, "getOrientationFromShared: " + videoOrientation);
+
+                            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                        }
+
+                    }
+                }
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void hideScaleLabelDelayed() {
+        Handler handler = new Handler();
+        Runnable runnable = new Runnable() {
+            public void run() {
+                // Скрытие TextView после 1 секунды
+                scaleText.setVisibility(View.GONE);
+            }
+        };
+        handler.postDelayed(runnable, 1000); // 1000 миллисекунд = 1 секунда
+    }
+
+    public final void playFrom(int index, long position) {
+        player.b_3.i(index, position);
+        player.b_3.e(true);
+        playerRoot.setVisibility(View.VISIBLE);
+    }
+
+   public final void setupClickListeners() {
+        // ===== PLAY =====
+        playButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+
+                pauseButton.setVisibility(View.VISIBLE);
+                playButton.setVisibility(View.GONE);
+
+                if (player != null && !player.l()) {
+                    player.b_3.e(true);
+                }
+            }
+        });
+        prevButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                if (player != null) {
+                    // Previous and next do nothing at either end of the list. The bounds are
+                    // checked against videoIndex.
+                    if (videoIndex > 0) {
+                        pauseButton.setVisibility(View.VISIBLE);
+                        playButton.setVisibility(View.GONE);
+                        File file = new File(videoList.get(videoIndex - 1).path);
+                        String name = file.getName();
+                        // The second setText replaces the first, so the full name with its
+                        // extension is shown. A name without a dot still throws in the first call.
+                        titleText.setText(name.substring(0, name.indexOf(".")));
+                        titleText.setText(name);
+                        // Progress of the current video is saved before the index moves.
+                        // resumeSaved then makes resumeFromSaved use the database position of the
+                        // new video.
+                        saveProgress();
+                        resumeSaved = true;
+                        player.b_3.i(videoIndex - 1, -9223372036854775807L);
+
+                        // Playback is held here, and seekToVideo decides whether to start or
+                        // resume once videoIndex points at the new item.
+                        player.b_3.e(false);
+                        videoIndex -= 1;
+                        seekToVideo();
+
+                    }
+                }
+            }
+        });
+        // ===== PAUSE =====
+        pauseButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                pauseButton.setVisibility(View.GONE);
+                playButton.setVisibility(View.VISIBLE);
+
+                if (player != null && player.l()) {
+                    player.b_3.e(false);
+                    if (hideHandler != null) {
+                        hideHandler.removeCallbacksAndMessages(null);
+                    }
+                }
+            }
+        });
+        // ===== NEXT =====
+        nextButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                if (videoList != null && player != null) {
+                    if (videoIndex < videoList.size() - 1) {
+                        pauseButton.setVisibility(View.VISIBLE);
+                        playButton.setVisibility(View.GONE);
+                        File file = new File(videoList.get(videoIndex + 1).path);
+                        String name = file.getName();// get file name
+                        titleText.setText(name.substring(0, name.indexOf(".")));
+                        titleText.setText(name);// set title
+                        saveProgress();// save progress in database
+
+                        resumeSaved = true;
+                        player.b_3.i(videoIndex + 1, -9223372036854775807L);
+
+                        player.b_3.e(false);
+                        videoIndex += 1;
+                        seekToVideo();
+                    }
+                }
+            }
+        });
+
+        // ------------------ ROOTVIEW ------------------
+
+        playerView.setOnTouchListener(this);
+
+        // ------------------ SCREENSHOT ------------------
+
+        screenshotButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                // create bitmap screen capture
+                View v1 = playerRoot;// take container
+                // The bitmap matches the container's current size and is drawn from the view tree.
+                // A container not yet laid out has width or height 0, and createBitmap rejects
+                // that.
+                Bitmap bitmap2 = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap2);
+                v1.draw(canvas);
+
+                screenshot = bitmap2;
+                Toast.makeText(getApplicationContext(), "Screenshot captured..!",
+                        Toast.LENGTH_LONG).show();
+                try {
+                    if (screenshot != null) {
+                        saveScreenshot(screenshot);
+                    }
+                    // This message appears whenever no IOException escapes, and saveScreenshot
+                    // catches the write errors itself.
+                    Toast.makeText(getApplicationContext(), "Screenshot saved..!",
+                            Toast.LENGTH_LONG).show();
+
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        });
+
+
+        // ------------------ SCALE ------------------
+        scaleButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                // Each press moves the mode counter through 1 to 4. The counter resets to 0 after
+                // the fourth press, so the cycle repeats as resize modes 3, 2, 4, then 1.
+                scaleModeCount++;
+                if (scaleModeCount == 1) {// fill
+                    playerView.setResizeMode(3);
+                    scaleText.setVisibility(View.VISIBLE);// set show video scale
+                    scaleText.setText(R.string.scale_fill);
+                    hideScaleLabelDelayed();
+                } else if (scaleModeCount == 2) {// fixed height
+                    playerView.setResizeMode(2);
+                    scaleText.setVisibility(View.VISIBLE);
+                    scaleText.setText(R.string.scale_crop);
+                    hideScaleLabelDelayed();
+                } else if (scaleModeCount == 3) {// zoom
+                    playerView.setResizeMode(4);
+                    // switch video renderers to scale-to-fit-with-cropping
+                    for (x_2 renderer : player.a_4) {
+                        if (renderer.q() == 2) {
+                            w_2 message = player.b_3.c(renderer);
+                            message.d(4);
+                            message.c(1);
+                            message.b();
+                        }
+                    }
+                    scaleText.setVisibility(View.VISIBLE);
+                    scaleText.setText(R.string.scale_stretch);
+                    hideScaleLabelDelayed();
+                } else if (scaleModeCount != 4) {
+                    try {
+                        playerView.setResizeMode(0);// fit
+                        scaleText.setVisibility(View.VISIBLE);
+                        scaleText.setText(R.string.scale_FIT);
+                        hideScaleLabelDelayed();
+                        scaleModeCount = 0;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        FileUtils.showToast(UmvalPlayerActivity.this, "Some Error Occurs");
+                    }
+                } else {
+                    playerView.setResizeMode(1);// fixed width
+                    scaleText.setVisibility(View.VISIBLE);
+                    scaleText.setText(R.string.scale_FIT);
+                    hideScaleLabelDelayed();
+                    scaleModeCount = 0;
+                }
+            }
+        });
+
+        // ------------------ ROTATION ------------------
+
+        orientationButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                //Rotate the player
+                configOrientation = getResources().getConfiguration().orientation;
+                userRotated = true;
+                if (configOrientation == Configuration.ORIENTATION_PORTRAIT) {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                } else if (configOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                }
+            }
+        });
+        // ========== SEEKBAR ==========
+
+        progressSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+                //Skip to respected position in player
+                if (fromUser && player != null) {
+                    // Only user drags move the position. Programmatic setProgress calls from the
+                    // progress loop report fromUser as false, so they cannot feed back into the
+                    // player.
+                    player.b_3.w(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+// ========== LOCK ==========
+
+        lockButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+
+                //locking the player
+                playerView.setEnabled(false);
+                unlockButton.setVisibility(View.VISIBLE);
+                locked = true;
+                topBar.setVisibility(View.GONE);
+                controlBar.setVisibility(View.GONE);
+                lockButton.setImageResource(R.drawable.ic_lock);
+                orientationButton.setVisibility(View.GONE);
+            }
+        });
+        unlockButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                //Unlocking the player
+                playerView.setEnabled(true);
+                // Unlocking shows the orientation button even when automatic orientation hid it.
+                unlockButton.setVisibility(View.GONE);
+                locked = false;
+                topBar.setVisibility(View.VISIBLE);
+                controlBar.setVisibility(View.VISIBLE);
+                orientationButton.setVisibility(View.VISIBLE);
+            }
+        });
+        backButton.setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                onBackPressed();
+            }
+        });
+
+    }
+
+    public final void initFields()// Initializing
+    {
+
+
+        appPrefs = new AppPreferences(this);
+        videoList = new ArrayList<>();
+        durationDb = new DurationDatabase(this);
+        allItems = new ArrayList<>();
+        getWindow();
+        hideHandler = new Handler();
+
+        controlsHandler = new Handler();
+
+    }
+
+    public Runnable progressRunnable = new Runnable() {
+        @Override
+        public void run() {
+            long totalSum = 0;
+
+            try {
+                if (player != null) {
+                    if (progressSeek != null && player.l()) {
+                        totalSum = player.getDuration();
+
+                        long pos = player.getCurrentPosition();
+                        // handle time
+                        appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
+                        appPrefs.editor.putLong("video_current", pos);
+                        appPrefs.editor.commit();
+                        positionText.setText(formatTime(pos));
+                        durationText.setText(formatTime(totalSum));
+                        progressSeek.setProgress((int) player.getCurrentPosition());
+
+                        String formattedTotal = formatTime(totalSum);
+                        appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
+                        appPrefs.editor.putString("video_total", formattedTotal);
+                        appPrefs.editor.commit();
+
+                        String formattedPos = formatTime(pos);
+                        appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
+                        appPrefs.editor.putString("video_duration", formattedPos);
+                        appPrefs.editor.commit();
+
+
+                        // The percentage is computed from whole seconds. At 90 s of 600 s,
+                        // 90/600*100 = 15. When the duration is under one second finalSum is 0,
+                        // and the double division yields NaN (0/0) or Infinity, which intValue
+                        // turns into 0 or Integer.MAX_VALUE.
+                        int finalSum = (int) (totalSum / 1000);
+                        int finalPos = (int) (pos / 1000);
+                        double x = (double) finalPos / finalSum * 100;
+
+                        progressPercent = ((Double) x).intValue();
+
+                    }
+
+                    // The runnable reposts itself every 1000 ms only while player.l() is true.
+                    // Once it is false the loop stops, and it is restarted from the b(boolean,
+                    // int) callback when i is 3.
+                    if (player.l()) {
+                        progressSeek.postDelayed(progressRunnable,
+                                1000);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                FileUtils.showToast(UmvalPlayerActivity.this, "Some Error Occurs");
+            }
+        }
+
+    };
+
+    //Utility methods
+    public String formatTime(long time) {
+        // Hours appear only when nonzero, minutes are not zero-padded, and seconds always have two
+        // digits. 3725000 ms gives 1 h, remainder 125000, 2 min, 5 s, and so "1:2:05". 65000 gives
+        // "1:05".
+        int hours = (int) (time / 3600000);
+        long remainder = time % 3600000;
+        int minutes = (int) remainder / 60000;
+        int seconds = (int) (remainder % 60000 / 1000);
+
+        StringBuilder sb = new StringBuilder();
+        if (hours > 0) {
+            sb.append(hours).append(":");
+        }
+        sb.append(minutes).append(":");
+        if (seconds < 10) {
+            sb.append("0").append(seconds);
+        } else {
+            sb.append("").append(seconds);
+        }
+        return sb.toString();
+    }
+
+
+    public final void seekToVideo() {
+        playerRoot.setVisibility(View.INVISIBLE);
+        String path = null;
+        durationItems = durationDb.getAll();// find duration
+        if (fromSearch) {
+            durationId = findDurationId(durationItems, searchUrl);
+            path = searchUrl;
+        } else {
+            if (videoList != null && !videoList.isEmpty()) {
+                path = videoList.get(videoIndex).path;// get video current index
+                durationId = findDurationId(durationItems, path);// get duration Id
+            }
+        }
+        // findDurationId returns 0 when no row matches, so 0 means no saved entry and therefore no
+        // saved percentage.
+        if (durationId != 0) {
+            savedPercentage = durationDb.getItem(durationId).percentage;// get duration percentage
+        } else {
+            savedPercentage = 0;
+        }
+        // Only a saved percentage strictly between 0 and 100 offers a resume. A value of 0 or 100
+        // (finished) falls through to a plain start at videoIndex.
+        if (savedPercentage > 0 && savedPercentage < 100) { //there's a saved percentage for the video
+            if (getIntent().getExtras() != null) {
+                String action = getIntent().getStringExtra("FROM");
+                // Launches from the popup always resume, without consulting the default option or
+                // asking.
+                if (action != null && action.equalsIgnoreCase("popUp")) {
+                    resumeFromSaved();
+                    return;
+                }
+            }
+            String defaultOption = appPrefs.getDefaultOption(); //get the stored default option for launching videos
+            // The three option strings "start", "resume" and "Ask" are matched ignoring case. Any
+            // other stored value starts nothing here.
+            if (defaultOption.equalsIgnoreCase("start")) {//User wants the video to be launched from start
+                if (player != null) {
+                    player.b_3.i(videoIndex, -9223372036854775807L);
+                    player.b_3.e(true);
+                    playerRoot.setVisibility(View.VISIBLE);
+                }
+            } else if (defaultOption.equalsIgnoreCase("resume")) {//User wants the video to be launched from where they last stopped it
+                resumeFromSaved();
+            } else if (defaultOption.equalsIgnoreCase("Ask")) { // open dialog to ask whether user wants to resume from last position
+                Bundle bundle = new Bundle();
+                String name;
+                if (fromPrivate) {
+                    File file = new File(path);
+                    // Private-list file names drop their first character before display. A name
+                    // without a dot makes indexOf return -1, and substring then throws.
+                    name = file.getName().substring(1); // get video name
+                } else {
+                    // For non-private lists the title comes from the index player.x() returns, not
+                    // from videoIndex.
+                    File file1 = new File(videoList.get(player.x()).path);
+                    name = file1.getName();
+                }
+                bundle.putString("video_title", name.substring(0, name.indexOf(".")));
+                b0_2 fm = M();
+                ResumeDialog resumeDialog = new ResumeDialog();
+                resumeDialog.o0(bundle);
+                resumeDialog.z0(fm, "dialog_resume");
+            }
+        } else {
+            player.b_3.i(videoIndex, -9223372036854775807L);
+            player.b_3.e(true);
+            playerRoot.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onClicked(View view) {
+        if (view.getId() == R.id.tv_res_resume_dialog) {// resume from the saved position
+            if (rememberChoice) {
+                appPrefs.setDefaultOption("resume");
+            }
+            resumeFromSaved();
+        } else if (view.getId() == R.id.tv_start_resume_dialog) { // video start from beginning
+            if (rememberChoice) {
+                appPrefs.setDefaultOption("start");
+            }
+            startRequested = true;
+            playFrom(videoIndex, -9223372036854775807L);
+        } else if (view.getId() == R.id.cb_resume_dialog) {
+            CheckBox checkBox = (CheckBox) view;
+            if (checkBox.isChecked()) {// remember the choice as the default option
+                rememberChoice = true;
+            } else {
+                rememberChoice = false;
+            }
+
+        }
+    }
+
+    @Override
+    public void onDismissed(String tag) {
+        // Dismissing the dialog starts playback only when neither button already did.
+        // resumeFromSaved sets resumeHandled and the start button sets startRequested.
+        if (!resumeHandled && !startRequested) {
+            // A launch restored from preferences goes back to the stored "video_current" position.
+            // Any other dismissal plays videoIndex with the same constant the start paths use.
+            if (restoreFromPrefs) {
+                restoreFromPrefs = false;
+                if (player != null) {
+                    player.b_3.i(videoIndex, savedPosition);// seek to the position stored in the preferences
+                    player.b_3.e(true);// video player play when ui ready
+                    playerRoot.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (player != null) {// player is not null
+                    player.b_3.i(videoIndex, -9223372036854775807L);// seek to the start of the video
+                    player.b_3.e(true);// video player play when ui ready
+                    playerRoot.setVisibility(View.VISIBLE);
+                }
+
+            }
+        }
+    }
+
+    public final void resumeFromSaved() {
+        // Setting this first keeps onDismissed from starting playback a second time once the
+        // dialog closes.
+        resumeHandled = true;
+
+        // The sources are tried in this fixed order: preferences restore, then a saved
+        // next/previous switch, then popup, then search, then a database lookup. Each one-shot
+        // flag is cleared as it is used, except fromSearch.
+        if (restoreFromPrefs) {
+            restoreFromPrefs = false;
+            playFrom(videoIndex, (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getLong("video_current", 0L));
+        } else if (resumeSaved) {
+            resumeSaved = false;
+            playFrom(videoIndex, getSavedPosition());
+        } else if (fromPopup) {
+            fromPopup = false;
+            playFrom(videoIndex, getSavedPosition());
+        } else if (fromSearch) {
+            playFrom(videoIndex, getSavedPosition());
+        } else if (videoList != null && !videoList.isEmpty()) {
+            // A RuntimeException from the lookup is swallowed, so nothing starts playing and
+            // playerRoot stays invisible.
+            try {
+                // look up the saved position of the current video
+                int durationIdLocal = findDurationId(durationItems, videoList.get(videoIndex).path);
+                playFrom(videoIndex, durationDb.getItem(durationIdLocal).duration);
+            } catch (RuntimeException e) {
+            }
+        }
+    }
+
+    public int findDurationId(ArrayList<VideoItem> itemsList, String searchUrl) {
+        // The first item whose path matches wins. A missing match returns 0, which callers treat
+        // as "no row". An item with a null path throws here.
+        int id = 0;
+        for (VideoItem object : itemsList) {// find duration for videoUrl
+            if (object.path.equals(searchUrl)) {
+                id = object.id;// get duration id
+                break;
+            }
+        }
+        return id;  // get duration id
+    }
+
+    public final void restoreBrightness() { // restored  brightness
+        // The brightness is restored only when "remember_bright" is on. The stored "delta//start"
+        // pair gets the same 0.01..1 clamp as the touch handler, and any string that does not
+        // split into exactly two parts is ignored.
+        if ((appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getBoolean("remember_bright", false)) {
+            String rs = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getString("last_bright", "");
+            String[] ds = rs.split(Pattern.quote("//"));
+            if (ds.length == 2) {
+                float br = Float.valueOf(ds[1]);
+                int ln = Integer.valueOf(ds[0]);
+                WindowManager.LayoutParams layoutp = getWindow().getAttributes();
+                float senos = br + ln;
+                float bright = senos / 255; // setting float value
+                if (bright >= 1) layoutp.screenBrightness = 1f;
+                else if (bright <= 0) layoutp.screenBrightness = 1f / 100;
+                else layoutp.screenBrightness = bright;
+                getWindow().setAttributes(layoutp);
+            }
+        }
+    }
+
+    public final void releasePlayer() {
+        if (player != null) {
+            // The play flag, index and position are kept so preparePlayer can rebuild at the same
+            // spot. The position is clamped to at least 0, and the constant is stored when
+            // player.b_3.o() is false.
+            playWhenReady = player.l();
+            resumeIndex = player.x();
+            resumePosition = player.b_3.o()
+                    ? Math.max(0, player.getCurrentPosition())
+                    : -9223372036854775807L;
+            player.a();
+            // Clearing the field makes onResume rebuild the player, and it lets the null checks
+            // elsewhere skip work after release.
+            player = null;
+        }
+    }
+
+    public final void preparePlayer() {
+        //Start playing the video
+        if (fromSearch) {
+            j_2 mediaSource;
+            createPlayerFactory();
+            new s3.e_2();
+            if (searchUrl != null) {
+
+                setupVideoSize(searchUrl);
+                mediaSource = createMediaSource(Uri.parse(searchUrl));//set source
+                player = g1.a.u(this, trackSelector);//set player
+                playerView.setPlayer(player);// set player on playerView
+                VideoItem item = new VideoItem();
+                item.url = searchUrl;// set path to video item
+                item.path = searchUrl;
+                // The searched path is appended to videoList and saved, so the popup and
+                // preference-restore paths see it as a list item.
+                videoList.add(item);
+                appPrefs.setVideoList(videoList);
+                player.b_3.b(mediaSource, true, false);
+                seekToVideo();
+                attachPlayerListeners();
+            }
+        } else {
+            if (videoList != null && !videoList.isEmpty()) {
+                try {
+                    // Items of type 2 or 3 are removed only when the list holds more than one
+                    // item. A single item is kept whatever its type.
+                    if (videoList != null && videoList.size() > 1) {// if list > 1 item
+                        for (int i = 0; i < videoList.size(); i++) { // remove url item
+                            if (videoList.get(i).type == 2) {
+                                videoList.remove(i);
+                            } else if (videoList.get(i).type == 3) {
+                                videoList.remove(i);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, "Some error occurs remove", Toast.LENGTH_SHORT).show();
+                }
+                j_2 mediaSource;
+                createPlayerFactory();
+                new s3.e_2();
+                // One source is built per list entry from its url, and the entry order is the
+                // index order used by videoIndex and player.x().
+                j_2[] mediaSources = new j_2[videoList.size()];//set array/list
+                appPrefs.setVideoList(videoList);
+                // The orientation is chosen from the video at videoIndex only, not from the other
+                // entries.
+                setupVideoSize(videoList.get(videoIndex).url);
+                for (int i = 0; i < videoList.size(); i++) {//for add items
+                    mediaSources[i] = createMediaSource(Uri.parse(videoList.get(i).url));
+                }
+                // A single source is used as it is. Two or more are passed together to j4.e_2.
+                if (mediaSources.length == 1) {
+                    mediaSource = mediaSources[0];
+                } else {
+                    mediaSource = new j4.e_2(mediaSources);
+                }
+                player = g1.a.u(this, trackSelector); //set player
+                playerView.setPlayer(player);// set player in playerView
+                // resumeIndex is -1 until releasePlayer or the error callback sets it. A real
+                // index restores the previous index, position and play flag directly and skips the
+                // resume dialog. -1 goes through seekToVideo.
+                final boolean haveStartPosition = resumeIndex != -1;
+                if (haveStartPosition) {
+                    player.b_3.i(resumeIndex, resumePosition);
+                    player.b_3.b(mediaSource, false, false);
+                    player.b_3.e(playWhenReady);
+                    attachPlayerListeners();
+                } else {
+                    player.b_3.b(mediaSource, false, false);
+                    seekToVideo();
+                    attachPlayerListeners();
+                }
+
+            }
+        }
+    }
+
+    public final void createPlayerFactory() {
+        trackSelector = new u4.c(new u4.a.a_2(new w4.h_2()));
+        dataSourceFactory = new w4.j_2(UmvalPlayerActivity.this, s_2.m(this, "SongShakes"), new w4.h_2());
+    }
+
+    public final j_2 createMediaSource(Uri uri) {
+        w4.e_2.a factory = dataSourceFactory;
+        w3.c extractorsFactory = new w3.c();
+        // This is called for every source, so it runs once per list item.
+        v4.b.e(true);
+        return new h_2(uri, factory, extractorsFactory, -1, null, null, null, 1048576, null);
+    }
+
+    public final void attachPlayerListeners() {
+        try {
+            //Adding EventListeners
+            if (player != null) {
+                String name;
+                if (fromSearch) {
+                    File file2 = new File(searchUrl);
+                    name = file2.getName();
+                    // A search path without a dot in its file name throws here. The catch below
+                    // then shows the error toast instead of attaching the listeners.
+                    titleText.setText(name.substring(0, name.indexOf(".")));
+                } else {
+                    if (fromPrivate) {
+                        // The private flag is cleared after the first title, so later calls show
+                        // names without stripping their first character.
+                        fromPrivate = false;
+                        File file = new File(videoList.get(player.x()).path);
+                        name = file.getName();
+                        String namev = name.substring(1);
+                        titleText.setText(namev.substring(0, namev.indexOf(".")));
+                    } else {
+                        File file1 = new File(videoList.get(player.x()).path);
+                        name = file1.getName();
+                        titleText.setText(name.substring(0, name.indexOf(".")));
+                    }
+                }
+                player.b_3.r(
+                        new v_2.b() {
+
+                            @Override
+                            public void b(boolean b, int i) {
+                                // i == 3 removes the loading bar, sets the seek range to the
+                                // duration in ms and starts the once-a-second progress loop. i ==
+                                // 4 closes the activity.
+                                if (i == 3) {
+                                    Log.e("----playerready", "" + player.getDuration());
+
+                                }
+                                // The index is stored on every call of b, whatever the value of i,
+                                // so the preferences always hold the last reported index.
+                                playingIndex = player.x();
+                                // store the current index
+                                appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
+                                appPrefs.editor.putInt("video_position", playingIndex);
+                                appPrefs.editor.commit();
+                                if (fromSearch) {
+                                    appPrefs.setVideoTitle(searchUrl);
+                                } else {
+                                    if (videoList != null && !videoList.isEmpty()) {
+                                        appPrefs.setVideoTitle(videoList.get(playingIndex).path);
+                                    }
+                                }
+                                if (i == 3) {
+                                    loadingBar.setVisibility(View.GONE);
+                                    progressSeek.setMax((int) player.getDuration());
+                                    progressSeek.postDelayed(progressRunnable, 1000);
+                                } else if (i == 4) {
+                                    finish();
+                                    loadingBar.setVisibility(View.GONE);
+                                }
+                            }
+
+                            @Override
+                            public void d(int reason) {
+                                int newIndex = player.x();
+
+                                // For reason 0 the check runs once per new index. When
+                                // "next_auto_setting" is false (it defaults to true) the activity
+                                // finishes instead of moving on.
+                                if (reason == 0) {
+
+                                    if (newIndex != lastFinishedIndex) {
+                                        // close the player unless the next video should start automatically
+                                        if (!(appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getBoolean("next_auto_setting", true)) {
+                                            finish();
+                                        }
+                                        lastFinishedIndex = newIndex;
+                                    }
+                                }
+                            }
+
+
+                            @Override
+                            public void m(ExoPlaybackException e) {
+                                // Error recovery resets the restore state so that the next prepare
+                                // starts through seekToVideo rather than the failed spot. The
+                                // dialog cannot be cancelled, so the only way out is its OK
+                                // button.
+                                playWhenReady = true;
+                                resumeIndex = -1;
+                                resumePosition = -9223372036854775807L;
+                                g_2.a builder = new g_2.a(UmvalPlayerActivity.this);
+                                builder.a.f = "Can't play this video";
+                                builder.d(R.string.ok, new FinishDialogClickListener(UmvalPlayerActivity.this));
+                                errorDialog = builder.a();
+                                errorDialog.setCancelable(false);
+                                errorDialog.show();
+                            }
+
+                            @Override
+                            public void c(boolean z) {
+                            }
+
+                            @Override
+                            public void g(s3.b0_2 timeline, Object manifest, int reason) {
+                            }
+
+                            @Override
+                            public void k(int mode) {
+                            }
+
+                            @Override
+                            public void q() {
+                            }
+
+                            @Override
+                            public void v(j4.x_2 trackGroups, u4.g_2 trackSelections) {
+                            }
+
+                            @Override
+                            public void w(boolean z) {
+                            }
+
+                            @Override
+                            public void x(t_2 parameters) {
+                            }
+
+
+                        });
+
+            }
+        } catch (
+                Exception e) {
+            e.printStackTrace();
+            FileUtils.showToast(this, getString(R.string.some_error));
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public final void bindViews() {
+        playerView = (PlayerView) findViewById(R.id.exo_player_view);
+        nextButton = findViewById(R.id.imb_next);
+        pauseButton = findViewById(R.id.imb_pause);
+        playButton = findViewById(R.id.imb_play);
+        prevButton = findViewById(R.id.imb_prev);
+        scaleButton = findViewById(R.id.imb_full);
+        screenshotButton = findViewById(R.id.screenshort);
+        durationText = findViewById(R.id.tv_exo_duration);
+        positionText = findViewById(R.id.tv_exo_position);
+        progressSeek = findViewById(R.id.exo_progress_seek);
+        orientationButton = findViewById(R.id.imb_orientation);
+        controlBar = findViewById(R.id.lv_player_control);
+        brightnessContainer = findViewById(R.id.brightness_slider_container);
+        brightnessBar = findViewById(R.id.brightness_slider);
+        brightnessCenter = findViewById(R.id.brightness_center_text);
+        brightnessPercentText = findViewById(R.id.brigtness_perc_center_text);
+        lockButton = findViewById(R.id.btn_lock);
+        unlockButton = findViewById(R.id.btn_unlock);
+        topBar = findViewById(R.id.lv_top);
+        titleText = findViewById(R.id.tv_title);
+        volumeContainer = findViewById(R.id.lv_volume_container);
+        volumeBar = findViewById(R.id.pb_volume);
+        volumeIcon = findViewById(R.id.img_volumeCenter);
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        volumeCenterContainer = findViewById(R.id.lv_containerCenter_volume);
+        volumeText = findViewById(R.id.tv_vol_centerText);
+        backButton = findViewById(R.id.img_player_back);
+        loadingBar = findViewById(R.id.pr_player);
+        scaleText = findViewById(R.id.tv_player_screenScale);
+        playerRoot = findViewById(R.id.rl_player_root);
+
+    }
+
+    public File saveScreenshot(Bitmap bitmap) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        // JPEG quality 100 is the maximum the compress call accepts.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        File wallpaperDirectory = new File(
+                Environment.getExternalStorageDirectory() + "/Foldername");
+        // have the object build the directory structure, if needed.
+        if (!wallpaperDirectory.exists()) {
+
+            wallpaperDirectory.mkdirs();
+        }
+
+        try {
+            // Files are named by epoch milliseconds, so two captures in the same millisecond share
+            // one name.
+            File f = new File(wallpaperDirectory, Calendar.getInstance()
+                    .getTimeInMillis() + ".jpg");
+            f.createNewFile();
+            FileOutputStream fo = new FileOutputStream(f);
+            fo.write(bytes.toByteArray());
+            Log.d("Fabsolute", "File Saved::--->" + f.getAbsolutePath());
+            Log.d("Sabsolute", "File Saved::--->"
+                    + wallpaperDirectory.getAbsolutePath());
+        } catch (IOException e1) {
+            e1.printStackTrace();
+        }
+        // The directory is returned, not the file that was written.
+        return wallpaperDirectory;
+    }
+}

@@ -1,0 +1,380 @@
+package zenvazo.projector.player.mobileprojector.videoplayer.classes;
+
+import ab.FileUtils;
+
+import android.annotation.SuppressLint;
+import android.app.Service;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.player.AppPreferences;
+import app.player.FullscreenClickListener;
+import app.player.PauseClickListener;
+import app.player.PlayClickListener;
+import app.player.PlayerEventListener;
+import app.player.PlayerLayoutListener;
+import app.player.ReturnToPlayerClickListener;
+import app.player.SeekBarProgressListener;
+import app.player.StopClickListener;
+import app.player.VolumeSeekBarListener;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import g1.PlayerFactory;
+
+import zenvazo.projector.player.mobileprojector.R;
+
+import j4.MediaItemSource;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.Iterator;
+
+import s3.PlayerConfig;
+import s3.VideoPlayer;
+
+import u4.AdaptiveSelection;
+import u4.DefaultMediaFactory;
+import u4.MediaFactory;
+
+import v4.Log;
+
+import w3.DefaultExtractorsFactory;
+
+import w4.CacheDataSourceFactory;
+import w4.HttpDataSourceFactory;
+import w4.SourceFactory;
+
+import wa.DurationDatabase;
+import wa.VideoItem;
+
+import x4.Util;
+
+public class UmvalFloatingService extends Service {
+    public static boolean downRawX;
+    public VideoPlayer videoPlayer;
+    public MediaFactory mediaFactory;
+    public TextView titleText;
+    public WindowManager windowManager;
+    public WindowManager.LayoutParams layoutParams;
+    public long lastTouchTime;
+    public int savedVolume;
+    public AudioManager audioManager;
+    public int startX;
+    public int progressPercent;
+    public int videoPosition;
+    public long videoDuration;
+    public String videoUrl;
+    public SourceFactory.Factory dataSourceFactory;
+    public DurationDatabase dbHelper;
+    public View view;
+    public FrameLayout floatingFrame;
+    public ImageView backToActivityButton;
+    public ImageView closeButton;
+    public ImageView pauseButton;
+    public ImageView playButton;
+    public ImageView fullscreenButton;
+    public boolean hasVolumeControls;
+    public LinearLayout layout;
+    public PlayerView videoPlayerView;
+    public RelativeLayout relativeLayout;
+    public RelativeLayout controlLayout;
+    public SeekBar seekBar;
+    public SeekBar seekBar1;
+    public AppPreferences prefs;
+    public Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                UmvalFloatingService umvalFloatingService = UmvalFloatingService.this;
+                VideoPlayer videoPlayer = umvalFloatingService.videoPlayer;
+                if (videoPlayer != null) {
+                    SeekBar seekBar = umvalFloatingService.seekBar;
+                    if (seekBar != null && videoPlayer.isPlaying()) {
+                        UmvalFloatingService.this.seekBar.setProgress((int) UmvalFloatingService.this.videoPlayer.getCurrentPosition());
+                    }
+                    if (UmvalFloatingService.this.videoPlayer.isPlaying()) {
+                        UmvalFloatingService.this.seekBar.postDelayed(UmvalFloatingService.this.progressUpdater, 1000L);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                FileUtils.showToast(UmvalFloatingService.this.getApplicationContext(), "Some Error Occurs");
+            }
+        }
+    };
+
+    public void saveProgress() {
+        try {
+            long currentPosition = this.videoPlayer.getCurrentPosition();
+            long duration = this.videoPlayer.getDuration();
+            // Both values are cut to whole seconds before dividing; for example 45,300 ms of
+            // 90,900 ms gives 45/90*100 = 50. A duration under one second makes the divisor zero,
+            // and the double result then becomes an int through intValue().
+            this.progressPercent = Double.valueOf(((double) (int) (currentPosition / 1000)) / (int) (duration / 1000) * 100.0d).intValue();
+            Iterator<VideoItem> it = this.dbHelper.getAllItems().iterator();
+            String videoName = null;
+            long savedPosition = 0;
+            int itemId = 0;
+            int savedPercent = 0;
+            // Only the first stored item whose path contains the current URL is taken; its id
+            // selects the row to update.
+            while (it.hasNext()) {
+                VideoItem next = it.next();
+                if (next.path != null && next.path.contains(this.videoUrl)) {
+                    videoName = this.videoUrl;
+                    savedPosition = this.videoPlayer.getCurrentPosition();
+                    itemId = next.id;
+                    savedPercent = this.progressPercent;
+                    break;
+                }
+            }
+            // When the table has rows but none match, the update uses id 0 with a null name and
+            // position 0; a new row is inserted only when the table is empty.
+            if (this.dbHelper.getAllItems().size() > 0) {
+                SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("name", videoName);
+                contentValues.put("duration", Long.valueOf(savedPosition));
+                contentValues.put("percentage", Integer.valueOf(savedPercent));
+                writableDatabase.update("duration_table", contentValues, "id = ?", new String[]{String.valueOf(itemId)});
+                return;
+            }
+            this.dbHelper.saveDuration(this.videoUrl, this.videoPlayer.getCurrentPosition(), this.progressPercent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileUtils.showToast(getApplicationContext(), "Some error Occurs");
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onCreate() {
+        super.onCreate();
+        try {
+            this.dbHelper = new DurationDatabase(getApplicationContext());
+            this.prefs = new AppPreferences(getApplicationContext());
+            this.audioManager = (AudioManager) getSystemService("audio");
+            try {
+                WindowManager windowManager = (WindowManager) getSystemService("window");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                if (windowManager != null) {
+                    windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                FileUtils.showToast(getApplicationContext(), "Some Error Occurs");
+            }
+            this.prefs.setServiceEnabled(true);
+            this.view = LayoutInflater.from(this).inflate(R.layout.floating_service_layout, null);
+            // Before API 26 overlays use TYPE_PHONE (2002); from 26 on only
+            // TYPE_APPLICATION_OVERLAY (2038) is allowed. Flag 8 keeps the window from taking
+            // focus, and -3 is a translucent format.
+            if (Build.VERSION.SDK_INT < 26) {
+                this.layoutParams = new WindowManager.LayoutParams(-2, -2, 2002, 8, -3);
+            } else {
+                this.layoutParams = new WindowManager.LayoutParams(-2, -2, 2038, 8, -3);
+            }
+            WindowManager.LayoutParams layoutParams = this.layoutParams;
+            // Gravity 51 is TOP|LEFT, so x and y count from the top-left corner of the screen.
+            layoutParams.gravity = 51;
+            layoutParams.x = 0;
+            layoutParams.y = 100;
+            WindowManager windowManager2 = (WindowManager) getSystemService("window");
+            this.windowManager = windowManager2;
+            if (windowManager2 != null) {
+                windowManager2.addView(this.view, this.layoutParams);
+            }
+            // A short tap toggles the controls, a drag moves the floating window
+            this.view.findViewById(R.id.root_container).setOnTouchListener(new View.OnTouchListener() {
+                public float downRawX;
+                public float downRawY;
+                public int startLayoutX;
+                public int startLayoutY;
+
+                @Override
+                public boolean onTouch(View view, MotionEvent motionEvent) {
+                    int action = motionEvent.getAction();
+                    // Action 0 is DOWN, 1 is UP and 2 is MOVE; any other action is not consumed.
+                    if (action != 0) {
+                        if (action != 1) {
+                            if (action != 2) {
+                                return false;
+                            }
+                            // The window follows the finger by the raw screen delta since DOWN,
+                            // added to the position the window had at DOWN.
+                            UmvalFloatingService.this.layoutParams.x = this.startLayoutX + ((int) (motionEvent.getRawX() - this.downRawX));
+                            UmvalFloatingService.this.layoutParams.y = this.startLayoutY + ((int) (motionEvent.getRawY() - this.downRawY));
+                            UmvalFloatingService umvalFloatingService = UmvalFloatingService.this;
+                            umvalFloatingService.windowManager.updateViewLayout(umvalFloatingService.view, umvalFloatingService.layoutParams);
+                            return true;
+                        }
+                        motionEvent.getRawX();
+                        motionEvent.getRawY();
+                        // A release within 150 ms of DOWN counts as a tap, whatever the distance
+                        // moved; it toggles controls and also the volume row when present.
+                        if (Calendar.getInstance().getTimeInMillis() - UmvalFloatingService.this.lastTouchTime < 150) {
+                            UmvalFloatingService service = UmvalFloatingService.this;
+                            if (service.controlLayout.getVisibility() != 8 && service.controlLayout.getVisibility() == 0) {
+                                service.controlLayout.setVisibility(8);
+                                if (service.hasVolumeControls) {
+                                    service.layout.setVisibility(8);
+                                }
+                            } else {
+                                service.controlLayout.setVisibility(0);
+                                if (service.hasVolumeControls) {
+                                    service.layout.setVisibility(0);
+                                }
+                            }
+                        }
+                        return true;
+                    }
+                    // The DOWN time and the starting window and touch positions are saved as the
+                    // reference for the MOVE and UP that follow.
+                    UmvalFloatingService.this.lastTouchTime = Calendar.getInstance().getTimeInMillis();
+                    WindowManager.LayoutParams layoutParams2 = UmvalFloatingService.this.layoutParams;
+                    this.startLayoutX = layoutParams2.x;
+                    this.startLayoutY = layoutParams2.y;
+                    this.downRawX = motionEvent.getRawX();
+                    this.downRawY = motionEvent.getRawY();
+                    return true;
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileUtils.showToast(getApplicationContext(), "Some error occurs");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            this.prefs.setServiceEnabled(false);
+            View view = this.view;
+            if (view != null) {
+                // The overlay must be removed from the WindowManager, or the view leaks beyond the
+                // service.
+                this.windowManager.removeView(view);
+            }
+            VideoPlayer videoPlayer = this.videoPlayer;
+            if (videoPlayer != null) {
+                // Releasing the player frees its codecs; the references are cleared so no later
+                // callback uses a released player.
+                videoPlayer.release();
+                this.videoPlayer = null;
+                this.mediaFactory = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileUtils.showToast(getApplicationContext(), "Some error Occurs");
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A new layout listener is added on every start command, so repeated starts stack
+        // listeners on the same view.
+        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new PlayerLayoutListener(this));
+        this.startX = this.view.getMeasuredWidth();
+        this.prefs.setServiceEnabled(true);
+        // Without extras the previous URL and positions are kept, so a restarted service replays
+        // the last video.
+        if (intent != null && intent.getExtras() != null) {
+            this.videoUrl = intent.getStringExtra("video_url");
+            this.videoDuration = intent.getLongExtra("video_duration", 0L);
+            this.videoPosition = intent.getIntExtra("v_position", 0);
+        }
+        this.floatingFrame = (FrameLayout) this.view.findViewById(R.id.fl_floating);
+        this.videoPlayerView = (PlayerView) this.view.findViewById(R.id.exo_popUp_playerView);
+        this.controlLayout = (RelativeLayout) this.view.findViewById(R.id.rl_control_popUp);
+        this.relativeLayout = (RelativeLayout) this.view.findViewById(R.id.root_container);
+        this.backToActivityButton = (ImageView) this.view.findViewById(R.id.img_backToActivity_popUp);
+        this.fullscreenButton = (ImageView) this.view.findViewById(R.id.img_screenSize_popUp);
+        this.playButton = (ImageView) this.view.findViewById(R.id.img_play_popUp);
+        this.pauseButton = (ImageView) this.view.findViewById(R.id.img_pause_popUp);
+        this.closeButton = (ImageView) this.view.findViewById(R.id.img_close_popUp);
+        this.titleText = (TextView) this.view.findViewById(R.id.tv_floating_name);
+        this.seekBar = (SeekBar) this.view.findViewById(R.id.seek_popUp);
+        this.seekBar1 = (SeekBar) this.view.findViewById(R.id.seek_volume_popUp);
+        this.layout = (LinearLayout) this.view.findViewById(R.id.ll_volume_seek);
+        try {
+            this.seekBar1.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+            AudioManager audioManager = this.audioManager;
+            if (audioManager != null) {
+                // Stream 3 is STREAM_MUSIC; the volume bar starts at the current media volume and
+                // is left unset when it is 0.
+                this.savedVolume = audioManager.getStreamVolume(3);
+            }
+            int volume = this.savedVolume;
+            if (volume > 0) {
+                this.seekBar1.setProgress(volume);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            this.titleText.setText(new File(this.videoUrl).getName());
+            this.mediaFactory = new DefaultMediaFactory(new AdaptiveSelection.Factory(new HttpDataSourceFactory()));
+            this.dataSourceFactory = new CacheDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "SongShakes"), new HttpDataSourceFactory());
+            new PlayerConfig();
+            Uri uri = Uri.parse(this.videoUrl);
+            VideoPlayer newPlayer = PlayerFactory.newPlayer(this, this.mediaFactory);
+            this.videoPlayer = newPlayer;
+            this.videoPlayerView.setPlayer(newPlayer);
+            VideoPlayer videoPlayer = this.videoPlayer;
+            SourceFactory.Factory factory = this.dataSourceFactory;
+            DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
+            Log.setEnabled(true);
+            // The -1 and 1048576 arguments are passed as given to MediaItemSource.
+            MediaItemSource mediaSource = new MediaItemSource(uri, factory, defaultExtractorsFactory, -1, null, null, null, 1048576, null);
+            videoPlayer.internalPlayer.prepare(mediaSource, true, false);
+            // The "video_duration" extra is used as the starting position in milliseconds, not as
+            // a length.
+            this.videoPlayer.internalPlayer.seekTo(this.videoDuration);
+            this.videoPlayer.internalPlayer.setPlayWhenReady(true);
+            try {
+                VideoPlayer videoPlayer2 = this.videoPlayer;
+                if (videoPlayer2 != null) {
+                    videoPlayer2.internalPlayer.addListener(new PlayerEventListener(this));
+                }
+                this.seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+                FileUtils.showToast(getApplicationContext(), "some error Occurs");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            FileUtils.showToast(getApplicationContext(), "some error Occurs");
+        }
+        this.playButton.setOnClickListener(new PlayClickListener(this, 2000L));
+        this.fullscreenButton.setOnClickListener(new FullscreenClickListener(this, 2000L));
+        this.backToActivityButton.setOnClickListener(new ReturnToPlayerClickListener(this));
+        this.pauseButton.setOnClickListener(new PauseClickListener(this, 2000L));
+        this.closeButton.setOnClickListener(new StopClickListener(this, 2000L));
+        this.controlLayout.setVisibility(8);
+        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
+        return 2;
+    }
+}
