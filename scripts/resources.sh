@@ -16,7 +16,7 @@ for aar in "$aars"/*.aar; do
   lib=${aar%.aar}
   rm -rf "$lib" && unzip -qo "$aar" -d "$lib"
   if [ -f "$lib/classes.jar" ]; then
-    unzip -qqo "$lib/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    unzip -qqo "$lib/classes.jar" -d "$target/classes"
   fi
   if [ -d "$lib/res" ] && [ -n "$(ls -A "$lib/res")" ]; then
     # aapt rejects <id name="x"/> and turns <item type="id" name="x"/> into a string.

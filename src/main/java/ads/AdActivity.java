@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
@@ -32,7 +34,7 @@ import zenvazo.projector.player.mobileprojector.developer.service.api.ListModel;
  *
  * @see ads.AdsManager
  */
-public class AdActivity extends j.j_2 {
+public class AdActivity extends AppCompatActivity {
 
     /**
      * Static so the static dismissLoadingDialog can reach it from ad callbacks; it holds only the
@@ -91,7 +93,7 @@ public class AdActivity extends j.j_2 {
                     switch (adShow) {
                         case "Admob":
                             if (AdsManager.config.adMob.appOpenId.isEmpty()) {
-                                callback.onAdUnavailable();
+                                callback.onComplete();
                             } else {
                                 AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(appOpenManager, callback);
                                 a5.f_2 adRequest = new a5.f_2(new a5.f_2.a());

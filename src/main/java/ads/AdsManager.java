@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
@@ -44,12 +45,14 @@ public class AdsManager {
 
     public interface AdCallbackHolder {}
 
+    public interface ConnectivityCallback extends AdCallbackHolder {}
+
     /**
      * Replaced by ConfigLoadCallback once the server responds; until then it holds default values.
      */
     public static ListModel config = new ListModel();
     public static k5.a interstitial;
-    public static LiveData<List<LocalAdModel>> localAds = new b1.o_2<>();
+    public static LiveData<List<LocalAdModel>> localAds = new MutableLiveData<>();
     public static GGInterstitialAd ggInterstitial;
     /**
      * Empty until config arrives, so the native loaders do nothing before that.
@@ -60,11 +63,11 @@ public class AdsManager {
     public static int bannerIndex = 0;
     public static int interstitialIndex = 0;
     public static int nativeIndex = 0;
-    public static int spareCounterJ = 0;
-    public static int spareCounterK = 0;
+    public static int adMobAppOpenIndex = 0;
+    public static int ggBannerIndex = 0;
     public static int ggInterstitialIndex = 0;
     public static int ggNativeIndex = 0;
-    public static int spareCounterN = 0;
+    public static int ggAppOpenIndex = 0;
     /**
      * Counts navigations modulo config.activityCount; the listeners advance it after each attempt.
      */

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import zenvazo.projector.player.mobileprojector.developer.service.AppOpenManager;
 
+import util.TextUtils;
+
 /**
  * Callback for the GreedyGame app open ad; every failure or close path ends by telling the
  * activity the ad flow is over.
@@ -21,7 +23,7 @@ public class AppOpenAdCallback implements m8.b {
 
         @Override public void g() {}
         @Override
-        public void h() { Log.e("AppOpenManager", "onAdShowFailed: "); ((AppOpenCallback) listener).onAdUnavailable(); }
+        public void h() { Log.e("AppOpenManager", "onAdShowFailed: "); ((AppOpenCallback) listener).onComplete(); }
         @Override
         public void e() { ((AppOpenCallback) listener).activity.onAdsSkipped(); manager.onGreedyAdClosed(); }
         @Override
@@ -36,7 +38,7 @@ public class AppOpenAdCallback implements m8.b {
 
         @Override
         public void a(q8.a error) {
-            Log.e("AppOpenManager", j2.a.z("onAdLoadFailed: ").append(error.name()).toString());
+            Log.e("AppOpenManager", TextUtils.startBuilder("onAdLoadFailed: ").append(error.name()).toString());
             ((AppOpenCallback) listener).activity.onAdsSkipped();
         }
 }

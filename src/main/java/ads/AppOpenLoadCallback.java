@@ -4,6 +4,8 @@ import android.util.Log;
 
 import zenvazo.projector.player.mobileprojector.developer.service.AppOpenManager;
 
+import util.TextUtils;
+
 public class AppOpenLoadCallback extends c5.a.a_2 {
 
     public final AppOpenManager manager;
@@ -30,7 +32,7 @@ public class AppOpenLoadCallback extends c5.a.a_2 {
 
         @Override
         public void a(a5.m_2 error) {
-            Log.e("AppOpenManager", j2.a.z("onAdFailedToLoad: ").append(error.b).toString());
-            ((AppOpenCallback) listener).onAdUnavailable();
+            Log.e("AppOpenManager", TextUtils.startBuilder("onAdFailedToLoad: ").append(error.b).toString());
+            ((AppOpenCallback) listener).onComplete();
         }
 }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import zenvazo.projector.player.mobileprojector.developer.service.AppOpenManager;
 
+import util.TextUtils;
+
 /**
  * Full-screen callback for the AdMob app open ad; dismissal and show failure both resume the
  * activity flow.
@@ -29,7 +31,7 @@ public class AppOpenShowCallback extends a5.l_2 {
 
         @Override
         public void b(a5.a error) {
-            Log.e("AppOpenManager", j2.a.z("onAdFailedToShowFullScreenContent: ").append(error.b).toString());
+            Log.e("AppOpenManager", TextUtils.startBuilder("onAdFailedToShowFullScreenContent: ").append(error.b).toString());
             ((AppOpenCallback) loadCallback.listener).activity.onAdsSkipped();
         }
 }

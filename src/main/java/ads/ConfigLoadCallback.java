@@ -9,11 +9,15 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import zenvazo.projector.player.mobileprojector.developer.service.NetworkChangeReceiver;
 import zenvazo.projector.player.mobileprojector.developer.service.api.ListModel;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles the config response: stores it, fixes activityCount, picks the ad network, then either
  * reports ready at once or preloads an interstitial first.
  */
-public class ConfigLoadCallback implements rc.f_2<ListModel> {
+public class ConfigLoadCallback implements Callback<ListModel> {
     public final NetworkChangeReceiver receiver;
     public final Context context;
 
@@ -23,12 +27,12 @@ public class ConfigLoadCallback implements rc.f_2<ListModel> {
     }
 
     @Override
-    public void a(rc.d_2<ListModel> call, rc.z_2<ListModel> res) {
+    public void onResponse(Call<ListModel> call, Response<ListModel> res) {
         // A non-null body with a successful response is needed; anything else reports failure to
         // the receiver's listener.
-        if (res.b != null && res.a()) {
+        if (res.body() != null && res.isSuccessful()) {
             try {
-                AdsManager.config = res.b;
+                AdsManager.config = res.body();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -55,15 +59,15 @@ public class ConfigLoadCallback implements rc.f_2<ListModel> {
             // With displayLoader set, ready is signalled now and no interstitial is preloaded
             // here.
             if (AdsManager.config.displayLoader) {
-                receiver.listener.onReady();
+                receiver.listener.onConnected();
             } else {
                 a5.f_2 adRequest;
                 Bundle extras;
-                ConnectivityCallback callback = new ConnectivityCallback(receiver.listener);
+                NetworkEventAdapter callback = new NetworkEventAdapter(receiver.listener);
                 // No AdMob units, or an interstitial already held, means nothing to load, so ready
                 // is signalled directly.
                 if (AdsManager.config.adMob.interstitialAd.isEmpty() || AdsManager.interstitial != null) {
-                    callback.listener.onReady();
+                    callback.listener.onConnected();
                 } else {
                     extras = new Bundle();
                     // The "npa" extra is passed to the AdMob adapter on every preload request.
@@ -79,7 +83,7 @@ public class ConfigLoadCallback implements rc.f_2<ListModel> {
                 AdsManager.loadInterstitial(context);
             }
         } else {
-            receiver.listener.onFailed();
+            receiver.listener.onDisconnected();
         }
     }
 
@@ -87,7 +91,7 @@ public class ConfigLoadCallback implements rc.f_2<ListModel> {
      * Network failure only logs and shows a toast; the receiver's listener is not told.
      */
     @Override
-    public void b(rc.d_2<ListModel> call, Throwable th) {
+    public void onFailure(Call<ListModel> call, Throwable th) {
         th.printStackTrace();
         Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
     }

@@ -4,7 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import zenvazo.projector.player.mobileprojector.R;
 
@@ -12,7 +15,7 @@ import zenvazo.projector.player.mobileprojector.R;
  * Glide listener for a native ad image: hides the spinner on success and swaps in a fresh native
  * ad on failure.
  */
-public class GlideLoadListener implements g3.e_2<Drawable> {
+public class GlideLoadListener implements RequestListener<Drawable> {
     public final ViewGroup container;
     public final View view;
     public final AdActivity activity;
@@ -24,14 +27,14 @@ public class GlideLoadListener implements g3.e_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h3.h_2<Drawable> target, n2.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         view.findViewById(R.id.progress).setVisibility(View.GONE);
         // Returning false lets Glide still set the drawable on its target.
         return false;
     }
 
     @Override
-    public boolean b(GlideException exception, Object model, h3.h_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The failed view is removed before loading again so the container does not keep the
         // broken entry.
         container.removeView(view);

@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public class InterstitialNextCallback extends k5.b {
     /**
-     * Must be a ConnectivityCallback; the cast below throws for any other holder.
+     * Must be a NetworkEventAdapter; the cast below throws for any other holder.
      */
     public final AdsManager.AdCallbackHolder callback;
 
@@ -20,12 +20,12 @@ public class InterstitialNextCallback extends k5.b {
     public void a(a5.m_2 loadAdError) {
         Log.i("AdsUtility", loadAdError.b);
         AdsManager.interstitial = null;
-        ((ConnectivityCallback) callback).listener.onReady();
+        ((NetworkEventAdapter) callback).listener.onConnected();
     }
 
     @Override
     public void b(Object loadedAd) {
         AdsManager.interstitial = (k5.a) loadedAd;
-        ((ConnectivityCallback) callback).listener.onReady();
+        ((NetworkEventAdapter) callback).listener.onConnected();
     }
 }

@@ -21,7 +21,7 @@ public class ActionModeClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        if (activity.selectedItems.size() > 0) {
+        if (activity.selectedList.size() > 0) {
             // Passes false and 0 to showDeleteDialog for a bulk delete from action mode.
             activity.showDeleteDialog(false, 0);
         } else {

@@ -4,16 +4,16 @@ import android.view.View;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalVideoActivity;
 
-import dialogs.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog; the activity argument is not kept.
  */
 public class DismissOnClickListener implements View.OnClickListener {
 
-    public final AlertDialog2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissOnClickListener(UmvalVideoActivity activity, AlertDialog2 dialog) {
+    public DismissOnClickListener(UmvalVideoActivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

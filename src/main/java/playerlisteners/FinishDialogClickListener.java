@@ -17,9 +17,9 @@ public class FinishDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // finish() is called before dismissing the dialog held in activity.dialog; both run on the
+        // finish() is called before dismissing the dialog held in activity.errorDialog; both run on the
         // same click.
         activity.finish();
-        activity.dialog.dismiss();
+        activity.errorDialog.dismiss();
     }
 }

@@ -47,7 +47,7 @@ public class FolderRefreshClickListener implements DialogInterface.OnClickListen
 
             // Items under the storage root go to the lock list and all others go to the rename
             // list.
-            if (activity.getRootFolderName(activity.pendingMoveItems.get(i).path).equalsIgnoreCase(activity.storageRoot)){
+            if (activity.getRootFolderName(activity.pendingMoveItems.get(i).path).equalsIgnoreCase(activity.storageName)){
                 activity.pendingLockItems.add(activity.pendingMoveItems.get(i));
             }else {
                 activity.pendingRenameItems.add(activity.pendingMoveItems.get(i));

@@ -5,7 +5,7 @@ import android.view.View;
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalPlayerActivity;
 
 /**
- * Hides the controls, header and footer views together.
+ * Hides the control bar, the top bar and the orientation button together.
  */
 public class HideViewsRunnable implements Runnable {
 
@@ -18,9 +18,9 @@ public class HideViewsRunnable implements Runnable {
     @Override
     public void run() {
         // GONE removes the views from layout, not just their drawing.
-        activity.controlsView.setVisibility(View.GONE);
-        activity.headerView.setVisibility(View.GONE);
-        activity.footerView.setVisibility(View.GONE);
+        activity.controlBar.setVisibility(View.GONE);
+        activity.topBar.setVisibility(View.GONE);
+        activity.orientationButton.setVisibility(View.GONE);
     }
 
 }

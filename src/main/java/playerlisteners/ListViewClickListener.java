@@ -3,6 +3,7 @@ package playerlisteners;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import clicks.DebouncedClickListener;
 
@@ -26,16 +27,16 @@ public class ListViewClickListener extends DebouncedClickListener {
         activity.adapter.selectable = true;
         // Rows of type 4 become type 1; other types are left unchanged.
         for (int i = 0; i < activity.videoList.size(); i++) {
-            if (activity.videoList.get(i).viewType == 4) {
-                activity.videoList.get(i).viewType = 1;
+            if (activity.videoList.get(i).type == 4) {
+                activity.videoList.get(i).type = 1;
             }
         }
         // View mode 0 is stored so the list choice persists.
-        activity.storageHelper.setViewMode(0);
+        activity.storageHelper.setGridView(0);
         activity.toolbarImage.setImageResource(R.drawable.ic_view_list);
         activity.linearLayoutManager = new LinearLayoutManager(activity);
         activity.recyclerView.setLayoutManager(activity.linearLayoutManager);
-        activity.recyclerView.setItemAnimator(new animators.ItemAnimator());
+        activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.adapter.notifyDataSetChanged();
 
 

@@ -9,7 +9,7 @@ import zenvazo.projector.player.mobileprojector.R;
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalPrivateFolderActivity;
 import zenvazo.projector.player.mobileprojector.videoplayer.customview.UmvalLockEditText;
 
-import helpers.FileUtils;
+import utils.FileUtils;
 
 /**
  * Handles pin entry in three modes: new pin, confirm pin, and unlock.

@@ -18,7 +18,7 @@ public class PrivateSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int i) {
         // Indexes adapter.items, so the position must be inside that list.
-        int viewType = activity.adapter.items.get(i).viewType;
+        int viewType = activity.adapter.items.get(i).type;
         return ((viewType == 2) || (viewType == 3)) ? 3 : 1;
     }
 }

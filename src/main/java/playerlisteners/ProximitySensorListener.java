@@ -30,13 +30,13 @@ public class ProximitySensorListener implements SensorEventListener {
         if (values[1] >= 6.5 || values[1] <= -6.5) {
             // The request is cleared only on a change of state, and only while orientation is not
             // locked.
-            if (lastState != 0 && !activity.orientationLocked && activity.orientationRequested) {
-                activity.orientationRequested = false;
+            if (lastState != 0 && !activity.locked && activity.userRotated) {
+                activity.userRotated = false;
             }
             lastState = 0;
         } else {
-            if (lastState != 1 && !activity.orientationLocked && activity.orientationRequested) {
-                activity.orientationRequested = false;
+            if (lastState != 1 && !activity.locked && activity.userRotated) {
+                activity.userRotated = false;
             }
             lastState = 1;
         }

@@ -7,7 +7,7 @@ import zenvazo.projector.player.mobileprojector.videoplayer.Activity.VideoPlayer
 import java.io.File;
 import java.util.ArrayList;
 
-import model.VideoItem;
+import app.media.VideoItem;
 
 /**
  * Collects the existing videos of the chosen folder and routes them to lock or rename by root
@@ -55,7 +55,7 @@ public class ReloadFolderClickListener implements DialogInterface.OnClickListene
             final ArrayList<VideoItem> renameVideoItems = activity.unusedItems;
             activity.getRootFolderName(activity.renameSourcePath );
             // If nothing matched, renameSourcePath still holds the earlier value.
-            if (activity.getRootFolderName(activity.renameSourcePath).equalsIgnoreCase(activity.storageRoot)) {
+            if (activity.getRootFolderName(activity.renameSourcePath).equalsIgnoreCase(activity.storageName)) {
                 if (renameVideoItems != null && activity.pendingLockItems != null ) {
                     activity.pendingLockItems.clear();
                     activity.pendingLockItems.addAll(renameVideoItems);

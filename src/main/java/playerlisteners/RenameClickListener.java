@@ -12,7 +12,7 @@ import zenvazo.projector.player.mobileprojector.videoplayer.Activity.VideoPlayer
 import java.io.File;
 import java.util.List;
 
-import helpers.FileUtils;
+import utils.FileUtils;
 
 /**
  * Confirms a folder rename, going through SD card access for folders under the storage root.
@@ -40,7 +40,7 @@ public class RenameClickListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        if (activity.getRootFolderName(oldPath).equalsIgnoreCase(activity.storageRoot)) {
+        if (activity.getRootFolderName(oldPath).equalsIgnoreCase(activity.storageName)) {
             // The source and target are kept on the activity so the move can go on after access is
             // granted.
             activity.moveSourcePath = oldPath;
@@ -75,7 +75,7 @@ public class RenameClickListener implements DialogInterface.OnClickListener {
             }
 
             if (selectedFolder.renameTo(activity.pendingFile)) {
-                activity.folderHelper.b(activity.pendingFile.getAbsolutePath(), activity);
+                activity.fileUtils.scanFile(activity.pendingFile.getAbsolutePath(), activity);
                 activity.loadingBar.setVisibility(View.VISIBLE);
                 Handler handler = new Handler();
                 // The result is shown after a fixed 1000 ms delay.

@@ -2,7 +2,7 @@ package playerlisteners;
 
 import android.view.View;
 
-import helpers.FileUtils;
+import utils.FileUtils;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.VideoPlayerActivity;
 

@@ -10,7 +10,7 @@ import zenvazo.projector.player.mobileprojector.videoplayer.Activity.VideoPlayer
 
 import java.util.ArrayList;
 
-import model.VideoItem;
+import app.media.VideoItem;
 import ui.videolist.VideoGridAdapter;
 
 /**
@@ -45,11 +45,11 @@ public class SearchTextWatcher implements TextWatcher {
             activity.searchResults = new ArrayList<>();
             // Case-insensitive match on the video name
             for (VideoItem item : activity.videoItems) {
-                if (item.name.toLowerCase().contains(s.toLowerCase())) {
+                if (item.title.toLowerCase().contains(s.toLowerCase())) {
                     activity.searchResults.add(item);
                 }
             }
-            activity.searchAdapter = new VideoGridAdapter(activity,activity.searchResults,0, 7);
+            activity.folderHelper = new VideoGridAdapter(activity,activity.searchResults,0, 7);
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,1);
             gridLayoutManager.setSpanSizeLookup(new VideoSpanSizeLookup(activity));
             activity.searchList.setVisibility(View.VISIBLE);
@@ -57,9 +57,9 @@ public class SearchTextWatcher implements TextWatcher {
             activity.videoList.setVisibility(View.GONE);
             // The adapter is attached before its listener is set, so rows bound in between see no
             // listener.
-            activity.searchList.setAdapter(activity.searchAdapter);
+            activity.searchList.setAdapter(activity.folderHelper);
             activity.searchList.setLayoutManager(gridLayoutManager);
-            activity.searchAdapter.listener = activity;
+            activity.folderHelper.listener = activity;
         }
     }
 }

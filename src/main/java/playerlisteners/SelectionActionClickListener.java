@@ -21,7 +21,7 @@ public class SelectionActionClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        if (activity.selectedItems.size() > 0) {
+        if (activity.selectedList.size() > 0) {
             // The static flag is cleared before the dialog so no earlier unlock stays pending.
             UmvalPrivateListActivity.unlockPending = false;
             activity.showUnlockDialog(0);

@@ -7,7 +7,7 @@ import app.player.AppPreferences;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalVideoActivity;
 
-import helpers.FileUtils;
+import utils.FileUtils;
 
 /**
  * Runs after a video rename and reloads the view mode, folder videos and list.

@@ -1,6 +1,5 @@
 package app.gallery;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import ads.AdActivity;
 import ads.NativeAdRecyclerAdapter;
@@ -20,9 +21,6 @@ import zenvazo.projector.player.mobileprojector.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import k2.Glide;
-import k2.RequestBuilder;
-import k2.RequestManager;
 
 /**
  * Lists files by path with name and thumbnail; an accepted click reports the item position.
@@ -99,11 +97,10 @@ public class GalleryAdapter extends NativeAdRecyclerAdapter<String>{
         holder1.nameText.setSelected(true);
 
         // Builds a Drawable request for the file and loads it into the card's image view.
-        RequestManager requestManager = Glide.with(dataDir);
         File file = new File(paths.get(position));
-        new RequestBuilder<>(requestManager.d, requestManager, Drawable.class, requestManager.e)
+        Glide.with(dataDir)
                 .load(file)
-                .k(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into(holder1.imageView);
 
         holder1.cardView.setOnClickListener(

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -46,31 +49,31 @@ public class AppPreferences {
         editor.commit();
     }
 
-    public void setVideoList(ArrayList<app.model.VideoItem> list) {
+    public void setVideoList(ArrayList<database.VideoItem> list) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
 
 
 
         // Serialises the list to JSON under "video_list".
-        p7.i_2 gson = new p7.i_2();
-        String strObject = gson.f(list);
+        Gson gson = new Gson();
+        String strObject = gson.toJson(list);
         editor.putString("video_list", strObject);
         editor.commit();
     }
 
-    public ArrayList<app.model.VideoItem> getVideoList() {
+    public ArrayList<database.VideoItem> getVideoList() {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
 
-        p7.i_2 gson = new p7.i_2();
+        Gson gson = new Gson();
         // With no saved value the JSON is null, so the result may be null rather than empty.
         String json = preferences.getString("video_list", null);
         // The anonymous subclass keeps the generic type for deserialisation.
-        Type type = new v7.a<ArrayList<app.model.VideoItem>>() {
-        }.b;
+        Type type = new TypeToken<ArrayList<database.VideoItem>>() {
+        }.getType();
 
-        return (ArrayList<app.model.VideoItem>) gson.b(json, type);
+        return (ArrayList<database.VideoItem>) gson.fromJson(json, type);
     }
 
     public void setVideoTitle(String title) {
@@ -117,12 +120,12 @@ public class AppPreferences {
         return preferences.getString("private_pin", "null");
     }
 
-    public void setPrivateVideoList(ArrayList<app.model.VideoItem> list) {
+    public void setPrivateVideoList(ArrayList<database.VideoItem> list) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = preferences.edit();
 
-        p7.i_2 gson = new p7.i_2();
-        String strObject = gson.f(list);
+        Gson gson = new Gson();
+        String strObject = gson.toJson(list);
         editor.putString("video_list_private", strObject);
         // apply() writes asynchronously, unlike the other setters.
         editor.apply();
@@ -130,16 +133,16 @@ public class AppPreferences {
 
     }
 
-    public ArrayList<app.model.VideoItem> getPrivateVideoList() {
+    public ArrayList<database.VideoItem> getPrivateVideoList() {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        p7.i_2 gson = new p7.i_2();
+        Gson gson = new Gson();
         // Defaults to serialised empty-list JSON, so an unset key gives an empty list.
-        String json = preferences.getString("video_list_private", gson.f(new ArrayList<>()));
-        Type type = new v7.a<ArrayList<app.model.VideoItem>>() {
-        }.b;
+        String json = preferences.getString("video_list_private", gson.toJson(new ArrayList<>()));
+        Type type = new TypeToken<ArrayList<database.VideoItem>>() {
+        }.getType();
 
-        return (ArrayList<app.model.VideoItem>) gson.b(json, type);
+        return (ArrayList<database.VideoItem>) gson.fromJson(json, type);
 
     }
 }

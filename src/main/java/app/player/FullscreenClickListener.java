@@ -3,7 +3,7 @@ package app.player;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.click.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
@@ -24,37 +24,37 @@ public class FullscreenClickListener extends DebouncedClickListener {
 		if (service.hasVolumeControls) {
 			
 			
-			service.volumeLayout.setVisibility(View.GONE);
+			service.layout.setVisibility(View.GONE);
 			service.layoutParams.width = service.startX;
 			// The window must be updated through WindowManager; changing layoutParams alone would
 			// not resize the overlay.
-			service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
+			service.windowManager.updateViewLayout(service.view, service.layoutParams);
 			
 			// The frame and container widths are kept equal to the window width.
 			ViewGroup.LayoutParams params = service.floatingFrame.getLayoutParams();
 			params.width = service.startX;
 			service.floatingFrame.setLayoutParams(params);
 			
-			params = service.rootContainer.getLayoutParams();
+			params = service.relativeLayout.getLayoutParams();
 			params.width = service.startX;
-			service.rootContainer.setLayoutParams(params);
+			service.relativeLayout.setLayoutParams(params);
 			// The flag is flipped last, after all views are resized.
 			service.hasVolumeControls = false;
 			
 		} else {
 			
 			
-			service.volumeLayout.setVisibility(View.VISIBLE);
+			service.layout.setVisibility(View.VISIBLE);
 			service.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-			service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
+			service.windowManager.updateViewLayout(service.view, service.layoutParams);
 			
 			ViewGroup.LayoutParams params = service.floatingFrame.getLayoutParams();
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 			service.floatingFrame.setLayoutParams(params);
 			
-			params = service.rootContainer.getLayoutParams();
+			params = service.relativeLayout.getLayoutParams();
 			params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-			service.rootContainer.setLayoutParams(params);
+			service.relativeLayout.setLayoutParams(params);
 			service.hasVolumeControls = true;
 		}
 	}

@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import app.click.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
@@ -20,10 +20,10 @@ public class PauseClickListener extends DebouncedClickListener {
 	public void onDebouncedClick(View v) {
 		
 		
-		if (service.player != null) {
+		if (service.videoPlayer != null) {
 			// Pauses only while playing, and swaps the button visibility to match.
-			if (service.player.l()) {
-				service.player.b_3.e(false);
+			if (service.videoPlayer.getPlayWhenReady()) {
+				service.videoPlayer.setPlayWhenReady(false);
 				service.playButton.setVisibility(View.VISIBLE);
 				service.pauseButton.setVisibility(View.GONE);
 			}

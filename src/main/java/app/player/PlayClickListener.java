@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import app.click.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
@@ -19,12 +19,12 @@ public class PlayClickListener extends DebouncedClickListener {
 	@Override
 	public void onDebouncedClick(View v) {
 		
-		if (service.player != null) {
+		if (service.videoPlayer != null) {
 			// Only acts when the player is not already playing, so buttons stay in step with the
 			// state.
-			if (!(service.player.l())) {
+			if (!(service.videoPlayer.getPlayWhenReady())) {
 				
-				service.player.b_3.e(true);
+				service.videoPlayer.setPlayWhenReady(true);
 				service.playButton.setVisibility(View.GONE);
 				service.pauseButton.setVisibility(View.VISIBLE);
 			}

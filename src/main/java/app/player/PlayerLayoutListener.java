@@ -16,9 +16,9 @@ public class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 	public void onGlobalLayout() {
 		
 		// Removes itself first so the width is captured only once.
-		service.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		service.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		// The measured width is later used as the collapsed window width.
-		service.startX = service.rootView.getMeasuredWidth();
+		service.startX = service.view.getMeasuredWidth();
 	}
 	
 }

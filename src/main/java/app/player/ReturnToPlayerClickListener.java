@@ -20,7 +20,7 @@ public class ReturnToPlayerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// Sets the static flag before stopping.
-		UmvalFloatingService.downRawX = true;
+		UmvalFloatingService.fromService = true;
 		// Progress is saved before the activity is opened and the service stops.
 		service.saveProgress();
 		Intent intent = new Intent(service.getApplicationContext(), UmvalPlayerActivity.class);

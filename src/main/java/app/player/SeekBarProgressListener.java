@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
-import s3.a0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
 	
@@ -29,10 +29,10 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
 		
 		// Only seeks on user drags, so programmatic progress updates do not loop back into seeks.
 		if (fromUser) {
-			a0_2 clock = service.player;
+			SimpleExoPlayer clock = service.videoPlayer;
 			if (clock != null) {
 				// The seek bar progress is passed on as is.
-				clock.b_3.w(progress);
+				clock.seekTo(progress);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import app.click.DebouncedClickListener;
+import clicks.DebouncedClickListener;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 

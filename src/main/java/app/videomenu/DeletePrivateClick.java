@@ -21,6 +21,6 @@ public class DeletePrivateClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("delete_private", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

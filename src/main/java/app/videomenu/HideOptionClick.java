@@ -23,6 +23,6 @@ public class HideOptionClick extends DebouncedClickListener {
         // The listener is set in the sheet's I, so this click assumes the sheet was attached
         // first.
         this.sheet.listener.onOptionSelected("hide", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

@@ -20,6 +20,6 @@ public class MainDeleteClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("delete_main", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

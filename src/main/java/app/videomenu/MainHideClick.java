@@ -20,6 +20,6 @@ public class MainHideClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("for_hide", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

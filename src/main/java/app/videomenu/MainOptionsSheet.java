@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import p6.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Options sheet built on the same layout as VideoOptionsSheet, reading "pos" and "name_file" from
  * its arguments.
  */
-public class MainOptionsSheet extends e_2 {
+public class MainOptionsSheet extends BottomSheetDialogFragment {
     public TextView deleteLabel;
     public LinearLayout hideRow;
     public ImageView deleteIcon;
@@ -44,8 +44,8 @@ public class MainOptionsSheet extends e_2 {
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host context must implement MainOptionListener; any other context fails here
             // with a ClassCastException.
@@ -56,13 +56,13 @@ public class MainOptionsSheet extends e_2 {
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
-        x0(0, zenvazo.projector.player.mobileprojector.R.style.CustomBottomSheetDialogTheme);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, zenvazo.projector.player.mobileprojector.R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(zenvazo.projector.player.mobileprojector.R.layout.umvalbottom_sheet_layout, viewGroup, false);
         this.hideRow = (LinearLayout) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.lv_hide_bottom_main);
         this.renameRow = (LinearLayout) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.lv_bottomSheet_rename);
@@ -74,7 +74,7 @@ public class MainOptionsSheet extends e_2 {
         // Rename and properties are hidden but still receive listeners in bindClicks.
         this.renameRow.setVisibility(View.GONE);
         this.propertiesRow.setVisibility(View.GONE);
-        Bundle bundle2 = this.i;
+        Bundle bundle2 = getArguments();
         // With no arguments, no click listeners are bound and fileName stays null, so the name
         // text is set to null.
         if (bundle2 != null) {

@@ -21,6 +21,6 @@ public class MainPropertiesClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("properties_main", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

@@ -20,6 +20,6 @@ public class MainRenameClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("rename_main", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

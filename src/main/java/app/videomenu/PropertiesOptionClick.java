@@ -21,6 +21,6 @@ public class PropertiesOptionClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("properties", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

@@ -21,6 +21,6 @@ public class PropertiesPrivateClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("properties_private", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

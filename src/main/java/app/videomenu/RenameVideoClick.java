@@ -21,6 +21,6 @@ public class RenameVideoClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("rename_video_list", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

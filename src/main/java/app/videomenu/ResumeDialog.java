@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import z0.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog offering start and res choices for a video, reporting clicks and dismissal to its host
  * context.
  */
-public class ResumeDialog extends l_2 {
+public class ResumeDialog extends DialogFragment {
     public CheckBox checkBox;
     public ResumeClickListener clickListener;
     public ResumeDismissListener dismissListener;
@@ -33,8 +33,8 @@ public class ResumeDialog extends l_2 {
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host must implement both listener interfaces; if it lacks either one, a
             // ClassCastException is thrown.
@@ -46,7 +46,7 @@ public class ResumeDialog extends l_2 {
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(zenvazo.projector.player.mobileprojector.R.layout.umvalresume_dialog, viewGroup, false);
         this.titleText = (TextView) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.tv_title_resume_dialog);
         this.startButton = (TextView) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.tv_start_resume_dialog);
@@ -56,7 +56,7 @@ public class ResumeDialog extends l_2 {
         this.startButton.setOnClickListener(new ResumeStartClick(this, 2000));
         this.resButton.setOnClickListener(new ResumeResClick(this, 2000));
         this.checkBox.setOnClickListener(new ResumeCheckClick(this, 2000));
-        Bundle bundle2 = this.i;
+        Bundle bundle2 = getArguments();
         // Without arguments the title text keeps its layout default and videoTitle stays null.
         if (bundle2 != null) {
             this.videoTitle = bundle2.getString("video_title");

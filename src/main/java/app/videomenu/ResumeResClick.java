@@ -18,6 +18,6 @@ public class ResumeResClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.dialog.clickListener.onClicked(view);
-        this.dialog.u0(false, false);
+        this.dialog.dismiss();
     }
 }

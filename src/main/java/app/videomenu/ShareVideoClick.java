@@ -20,6 +20,6 @@ public class ShareVideoClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("share_video", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

@@ -21,6 +21,6 @@ public class UnlockPrivateClick extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         this.sheet.listener.onOptionSelected("unlock_private", this.position);
-        this.sheet.A0();
+        this.sheet.dismiss();
     }
 }

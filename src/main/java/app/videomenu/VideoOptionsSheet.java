@@ -10,16 +10,15 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import p6.e_2;
 import utils.FileUtils;
-import z0.o_2;
-import z0.y_2;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Options sheet for one video; the "FROM" argument chooses between the private list and the public
  * video list.
  */
-public class VideoOptionsSheet extends e_2 {
+public class VideoOptionsSheet extends BottomSheetDialogFragment {
     public LinearLayout deletePrivateRow;
     public String fileName;
     public LinearLayout hideRow;
@@ -39,8 +38,8 @@ public class VideoOptionsSheet extends e_2 {
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host context must implement VideoOptionListener; any other context fails here
             // with a ClassCastException.
@@ -51,19 +50,19 @@ public class VideoOptionsSheet extends e_2 {
     }
 
     @Override
-    public void L(Bundle bundle) {
-        super.L(bundle);
-        x0(0, zenvazo.projector.player.mobileprojector.R.style.CustomBottomSheetDialogTheme);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, zenvazo.projector.player.mobileprojector.R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View O(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Both option lists are in one layout; only one is made visible below.
         View inflate = layoutInflater.inflate(zenvazo.projector.player.mobileprojector.R.layout.umvalbottom_sheet_layout, viewGroup, false);
         this.privateList = (LinearLayout) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.lv_bottomSheet_vListPrivate);
         this.publicList = (LinearLayout) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.lv_bottomSheet_vList);
         // With no arguments, neither branch runs, so no row gets a click listener.
-        Bundle bundle2 = this.i;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.position = bundle2.getInt("click_position", 0);
             this.fileName = bundle2.getString("name");
@@ -107,7 +106,7 @@ public class VideoOptionsSheet extends e_2 {
         // Runs after the listeners are bound, so overwriting position here does not change what
         // those listeners send.
         try {
-            Bundle bundle3 = this.i;
+            Bundle bundle3 = getArguments();
             if (bundle3 != null) {
                 // A missing "pos" key gives 0, replacing the earlier "click_position" value in the
                 // field.
@@ -116,14 +115,8 @@ public class VideoOptionsSheet extends e_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            o_2 activity = null;
-            // The activity is looked up through the host only when one exists; otherwise null is
-            // passed to showMessage.
-            y_2 host = this.v;
-            if (host != null) {
-                activity = (o_2) host.c_3;
-            }
-            FileUtils.showMessage(activity, "Some error occurs");
+            // The activity is null when the sheet has no host.
+            FileUtils.showToast(getActivity(), "Some error occurs");
         }
         return inflate;
     }

@@ -20,10 +20,11 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import ads.AdActivity;
-import ads.AdsUtility;
+import ads.AdsManager;
 import listeners.OptionSelectListener;
-import models.VideoItem;
+import database.VideoItem;
 import utils.FileUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Copies the videos into a new list with a placeholder (type -1) inserted at each non-zero
@@ -132,7 +133,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
             // if type is -1 it is an ad load the ad
 
             AdViewHolder holder = (AdViewHolder) viewHolder;
-            AdsUtility.loadNativeAd(this.host, holder.adContainer);
+            AdsManager.loadNativeAd(this.host, holder.adContainer);
         } else // else load the item
         {
             ListVideoViewHolder holder = (ListVideoViewHolder) viewHolder;
@@ -142,9 +143,9 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                 // the caught exceptions.
                 String prevName = name.substring(0, name.indexOf("."));
                 holder.nameView.setText(prevName);
-                k2.b.e(host).l(items.get(position).path).B(holder.thumbView);
+                Glide.with(host).load(items.get(position).path).into(holder.thumbView);
 
-                String dur = items.get(position).duration;
+                String dur = items.get(position).durationText;
                     // A leading minus sign is removed so that negative durations are shown as
                     // their absolute value.
                     if (dur != null && !dur.isEmpty() && String.valueOf(dur.charAt(0)).equals("-")) {
@@ -208,7 +209,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public final void showError() {
-        FileUtils.showMessage(host, "Some error occur");
+        FileUtils.showToast(host, "Some error occur");
     }
 
     /**
@@ -251,16 +252,16 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
         @Override
         public void onClick(View view) {
             UmvalVideoActivity activity = AdInterleavedVideoAdapter.this.activity;
-            // The raw list position, including ads, indexes videoList, so after any ad it points
+            // The raw list position, including ads, indexes displayItems, so after any ad it points
             // one entry further along for each ad before it.
-            int position = e();
+            int position = getAdapterPosition();
             if (((CheckBox) view).isChecked()) {
                 UmvalVideoActivity.hideMode = false;
-                activity.selectedVideos.add(activity.videoList.get(position));
+                activity.selectedVideos.add(activity.displayItems.get(position));
                 activity.updateSelectionCount(++activity.selectionCount);
             } else {
                 UmvalVideoActivity.hideMode = false;
-                activity.selectedVideos.remove(activity.videoList.get(position));
+                activity.selectedVideos.remove(activity.displayItems.get(position));
                 activity.updateSelectionCount(--activity.selectionCount);
             }
         }

@@ -23,7 +23,7 @@ public class HolderClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onItemAction(v, AdInterleavedVideoAdapter.adjustPosition(adapter, holder.e()));
+            adapter.listener.onItemAction(v, AdInterleavedVideoAdapter.adjustPosition(adapter, holder.getAdapterPosition()));
         }
     }
 }

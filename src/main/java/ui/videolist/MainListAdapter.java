@@ -121,19 +121,19 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
         @Override
         public void onClick(View v) {
             VideoPlayerActivity activity = activity2;
-            // Holder position is used directly as an index into folderList, so it assumes both
+            // Holder position is used directly as an index into folderPaths, so it assumes both
             // lists have the same order and length.
-            int position = e();
+            int position = getAdapterPosition();
             if (((CheckBox) v).isChecked()) {
                 // Any manual toggle clears select-all, so later rebinding no longer forces every
                 // box to be checked.
                 VideoPlayerActivity.allSelected = false;
-                activity.selectedFolders.add(activity.folderList.get(position));
-                activity.updateSelectionCount(++activity.selectionCount);
+                activity.selectedPaths.add(activity.folderPaths.get(position));
+                activity.updateSelectedCount(++activity.selectedCount);
             } else {
                 VideoPlayerActivity.allSelected = false;
-                activity.selectedFolders.remove(activity.folderList.get(position));
-                activity.updateSelectionCount(--activity.selectionCount);
+                activity.selectedPaths.remove(activity.folderPaths.get(position));
+                activity.updateSelectedCount(--activity.selectedCount);
             }
         }
     }

@@ -20,8 +20,9 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import listeners.OptionSelectListener;
-import models.VideoItem;
+import database.VideoItem;
 import utils.FileUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for private videos; the view type comes from each item's own type field, and only types
@@ -58,7 +59,7 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Reads the holder's stored view type, so binding follows the type the holder was created
         // with rather than the item's current type.
-        int viewtype = viewHolder.i;
+        int viewtype = viewHolder.getItemViewType();
 
         switch (viewtype) {
             case 1:
@@ -119,8 +120,8 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String prevName = name2.substring(0, name2.indexOf("."));
             holder.nameView.setText(prevName);
             holder.nameView.setSelected(true);
-            k2.b.d(context).l(items.get(position).thumbnail).B(holder.thumbView);
-            String dur = items.get(position).duration;
+            Glide.with(context).load(items.get(position).path).into(holder.thumbView);
+            String dur = items.get(position).durationText;
             if (dur != null) {
                 // Duration is a millisecond string that must fit an int; for example "125000"
                 // gives 2 minutes and 125 - 120 = 5 seconds, shown as "02:05".
@@ -139,7 +140,7 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (listener != null) {
                         // Uses the holder's current position at click time, so the index stays
                         // correct after items shift.
-                        listener.onItemAction(v, viewHolder.e());
+                        listener.onItemAction(v, viewHolder.getAdapterPosition());
                     }
                 }
             });
@@ -148,7 +149,7 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View v) {
                     // Unlike the click handlers this does not check for a null listener, so a long
                     // press without a listener throws.
-                    listener.onItemLongClick(v, viewHolder.e());
+                    listener.onItemLongClick(v, viewHolder.getAdapterPosition());
                     return true;
                 }
             });
@@ -156,7 +157,7 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onDebouncedClick(View v) {
                     if (listener != null) {
-                        listener.onItemAction(v, viewHolder.e());
+                        listener.onItemAction(v, viewHolder.getAdapterPosition());
                     }
                 }
             });
@@ -185,7 +186,7 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void showError() {
-        FileUtils.showMessage(context, "Some error occurs");
+        FileUtils.showToast(context, "Some error occurs");
     }
 
 
@@ -228,7 +229,7 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View view) {
             try {
-                activity.onItemChecked(view, e());
+                activity.onItemChecked(view, getAdapterPosition());
             } catch (Exception ex) {
                 ex.printStackTrace();
                 showError();

@@ -19,8 +19,9 @@ import java.util.concurrent.TimeUnit;
 import ads.AdActivity;
 import ads.NativeAdRecyclerAdapter;
 import listeners.OptionSelectListener;
-import media.VideoItem;
+import app.media.VideoItem;
 import utils.FileUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter placed on top of the native-ad base adapter; the positions it receives are data
@@ -51,7 +52,7 @@ public class VideoGridAdapter extends NativeAdRecyclerAdapter<VideoItem> {
             // The more button is always hidden in this adapter.
             holder.moreButton.setVisibility(View.GONE);
             holder.titleView.setText(items.get(position).title);
-            k2.b.d(context).l(items.get(position).thumbnailPath).B(holder.thumbView);
+            Glide.with(context).load(items.get(position).path).into(holder.thumbView);
             String dur = items.get(position).duration;
             if (dur != null) {
                 // Expects milliseconds as an int string; for example "61000" is shown as "01:01".
@@ -78,9 +79,9 @@ public class VideoGridAdapter extends NativeAdRecyclerAdapter<VideoItem> {
 
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
-            FileUtils.showMessage(context, "Some error occurs");
+            FileUtils.showToast(context, "Some error occurs");
         } catch (IllegalArgumentException ex) {
-            FileUtils.showMessage(context, "Some error occurs");
+            FileUtils.showToast(context, "Some error occurs");
         }
     }
 

@@ -57,7 +57,7 @@ public class Splash extends AdActivity {
         if(AdsManager.isAppOpenAdmob()) {
             AppOpenManager appOpenManager = AppOpenManager.instance;
             if (appOpenManager != null) {
-                appOpenManager.currentAd=null;
+                appOpenManager.appOpenAd=null;
             }
         } else {
             if(!Splash.this.getComponentName().toString().isEmpty())

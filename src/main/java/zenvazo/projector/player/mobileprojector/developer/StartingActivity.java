@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import zenvazo.projector.player.mobileprojector.R;
 
 import ads.AdActivity;
@@ -57,10 +59,10 @@ public class StartingActivity extends AdActivity {
             View customAdLayout = getLayoutInflater().inflate(R.layout.ad_layout_custom, adContainer, false);
             adContainer.addView(customAdLayout);
             customAdLayout.findViewById(R.id.cv_customad).setOnClickListener(new ClickDirectionListener(this));
-            k2.b.e(this)
-                .l(AdsManager.config.imageUrl)
-                .C(new GlideLoadListener(adContainer,customAdLayout,this))
-                .B((ImageView) customAdLayout.findViewById(R.id.iv_customad_image));
+            Glide.with(this)
+                .load(AdsManager.config.imageUrl)
+                .listener(new GlideLoadListener(adContainer,customAdLayout,this))
+                .into((ImageView) customAdLayout.findViewById(R.id.iv_customad_image));
             ((TextView)customAdLayout.findViewById(R.id.tv_customad_title)).setText(AdsManager.config.mTitle);
         }
         else {

@@ -20,8 +20,8 @@ public class E_HowProjectWorks extends AdActivity {
 
     @Override
     public void onBackPressed() {
-        // Back presses go to the shared handler instead of the default finish.
-        backPressHandler.handle();
+        // Back presses go to the activity's back dispatcher.
+        getOnBackPressedDispatcher().onBackPressed();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import ads.LocalAdsCallback;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
-    public final ListApiService apiService = new ListApiService("http://203.0.113.10:5178/");
+    public final ListApiService apiService = new ListApiService(System.getProperty("config.server.url", "http://203.0.113.10:5178/"));
     public final ConnectionListener listener;
 
     public NetworkChangeReceiver() {
@@ -36,9 +36,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (AdsManager.isNetworkAvailable(context)) {
             if(AdsManager.adsEnabled) {
                 String packageName = context.getPackageName();
-                apiService.getList(packageName).z(new ConfigLoadCallback(this, context));
+                apiService.getList(packageName).enqueue(new ConfigLoadCallback(this, context));
                 try {
-                    apiService.getLocalAds(packageName).z(new LocalAdsCallback(this));
+                    apiService.getLocalAds(packageName).enqueue(new LocalAdsCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

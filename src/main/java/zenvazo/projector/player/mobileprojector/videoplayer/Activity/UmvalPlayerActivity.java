@@ -42,7 +42,25 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import ads.AdActivity;
@@ -57,10 +75,8 @@ import app.videomenu.ResumeDialog;
 import zenvazo.projector.player.mobileprojector.R;
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
-import j.g_2;
+import androidx.appcompat.app.AlertDialog;
 
-import j4.h_2;
-import j4.j_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -77,19 +93,13 @@ import playerlisteners.ProximitySensorListener;
 
 import app.player.AppPreferences;
 
-import s3.a0_2;
-import s3.t_2;
-import s3.v_2;
-import s3.w_2;
-import s3.x_2;
 
 import storage.StorageUtils;
 
 import utils.FileUtils;
 
-import x4.s_2;
 
-import z0.b0_2;
+import androidx.fragment.app.FragmentManager;
 
 public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListener, PopupMenu.OnMenuItemClickListener, ResumeDialog.ResumeClickListener, ResumeDialog.ResumeDismissListener
 {
@@ -98,7 +108,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     public PlayerView playerView;
     public AppPreferences appPrefs;
     public ArrayList<VideoItem> videoList;
-    public a0_2 player;
+    public SimpleExoPlayer player;
     public int playingIndex;
     public long savedPosition;
     public float touchStartX;
@@ -173,7 +183,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     public DurationDatabase durationDb; //db
     public TextView scaleText;
     public boolean restoreFromPrefs = false;
-    public g_2 errorDialog;
+    public AlertDialog errorDialog;
     public int lastFinishedIndex = -1;
     public ImageView backButton;
 
@@ -182,21 +192,21 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             case AudioManager.AUDIOFOCUS_GAIN:
                 if (player != null) {
                     // On regaining focus the level returns to 1 and playback is started through
-                    // b_3. When ducking is allowed only the level drops to 0.2. Other focus
+                    // setPlayWhenReady. When ducking is allowed only the level drops to 0.2. Other focus
                     // changes are ignored.
-                    player.F(1f);
-                    player.b_3.e(true);
+                    player.setVolume(1f);
+                    player.setPlayWhenReady(true);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 if (player != null) {
-                    player.F(0.2f);
+                    player.setVolume(0.2f);
                 }
                 break;
         }
     };
-    public u4.c trackSelector;
-    public w4.e_2.a dataSourceFactory;
+    public DefaultTrackSelector trackSelector;
+    public DataSource.Factory dataSourceFactory;
     public boolean resumeHandled;
     public boolean startRequested;
     public long resumePosition;
@@ -373,14 +383,14 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                                 // forward is skipped when it would pass the duration.
                                 int u = (int) player.getCurrentPosition() - 7000;
                                 if ((int) player.getCurrentPosition() - 7000 >= 0) {
-                                    player.b_3.w(u);
+                                    player.seekTo(u);
                                 }
 
                             } else {
                                 if (player != null) {
                                     long g = (int) player.getCurrentPosition() + 7000;
                                     if (g <= player.getDuration()) {
-                                        player.b_3.w(g);
+                                        player.seekTo(g);
                                     }
 
                                 }
@@ -518,7 +528,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                             volumeText.setVisibility(View.VISIBLE);
                         }
 
-                        player.F(volumePercentage);
+                        player.setVolume(volumePercentage);
                         volumeText.setText(MessageFormat.format(" {0}", volumePercentage));
                         volumeBar.setProgress(volumePercentage);
 
@@ -549,9 +559,9 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     @Override
     public void onStart() {
         super.onStart();
-        // When s_2.a_4 is above 23 the player is prepared in onStart. Otherwise onResume prepares
+        // When Util.SDK_INT is above 23 the player is prepared in onStart. Otherwise onResume prepares
         // it, and onResume also rebuilds whenever the player was released.
-        if (s_2.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             preparePlayer();
         }
     }
@@ -566,7 +576,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
 
     @Override
     public void onResume() {
-        if (s_2.a_4 <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             preparePlayer();
         }
         super.onResume();
@@ -704,9 +714,9 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     @Override
     public void onBackPressed() {
         saveProgress();
-        BackPressHandler.handle();
+        getOnBackPressedDispatcher().onBackPressed();
         // After a launch from the floating service, back saves again, returns to
-        // VideoPlayerActivity and clears the service flag. BackPressHandler.handle() runs in both
+        // VideoPlayerActivity and clears the service flag. The back dispatcher runs in both
         // cases.
         if (UmvalFloatingService.fromService) {
             saveProgress();
@@ -953,8 +963,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     }
 
     public final void playFrom(int index, long position) {
-        player.b_3.i(index, position);
-        player.b_3.e(true);
+        player.seekTo(index, position);
+        player.setPlayWhenReady(true);
         playerRoot.setVisibility(View.VISIBLE);
     }
 
@@ -967,8 +977,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 pauseButton.setVisibility(View.VISIBLE);
                 playButton.setVisibility(View.GONE);
 
-                if (player != null && !player.l()) {
-                    player.b_3.e(true);
+                if (player != null && !player.getPlayWhenReady()) {
+                    player.setPlayWhenReady(true);
                 }
             }
         });
@@ -992,11 +1002,11 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         // new video.
                         saveProgress();
                         resumeSaved = true;
-                        player.b_3.i(videoIndex - 1, -9223372036854775807L);
+                        player.seekTo(videoIndex - 1, -9223372036854775807L);
 
                         // Playback is held here, and seekToVideo decides whether to start or
                         // resume once videoIndex points at the new item.
-                        player.b_3.e(false);
+                        player.setPlayWhenReady(false);
                         videoIndex -= 1;
                         seekToVideo();
 
@@ -1011,8 +1021,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 pauseButton.setVisibility(View.GONE);
                 playButton.setVisibility(View.VISIBLE);
 
-                if (player != null && player.l()) {
-                    player.b_3.e(false);
+                if (player != null && player.getPlayWhenReady()) {
+                    player.setPlayWhenReady(false);
                     if (hideHandler != null) {
                         hideHandler.removeCallbacksAndMessages(null);
                     }
@@ -1034,9 +1044,9 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         saveProgress();// save progress in database
 
                         resumeSaved = true;
-                        player.b_3.i(videoIndex + 1, -9223372036854775807L);
+                        player.seekTo(videoIndex + 1, -9223372036854775807L);
 
-                        player.b_3.e(false);
+                        player.setPlayWhenReady(false);
                         videoIndex += 1;
                         seekToVideo();
                     }
@@ -1104,14 +1114,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 } else if (scaleModeCount == 3) {// zoom
                     playerView.setResizeMode(4);
                     // switch video renderers to scale-to-fit-with-cropping
-                    for (x_2 renderer : player.a_4) {
-                        if (renderer.q() == 2) {
-                            w_2 message = player.b_3.c(renderer);
-                            message.d(4);
-                            message.c(1);
-                            message.b();
-                        }
-                    }
+                    player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     scaleText.setVisibility(View.VISIBLE);
                     scaleText.setText(R.string.scale_stretch);
                     hideScaleLabelDelayed();
@@ -1162,7 +1165,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     // Only user drags move the position. Programmatic setProgress calls from the
                     // progress loop report fromUser as false, so they cannot feed back into the
                     // player.
-                    player.b_3.w(progress);
+                    player.seekTo(progress);
                 }
             }
 
@@ -1234,7 +1237,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
 
             try {
                 if (player != null) {
-                    if (progressSeek != null && player.l()) {
+                    if (progressSeek != null && player.getPlayWhenReady()) {
                         totalSum = player.getDuration();
 
                         long pos = player.getCurrentPosition();
@@ -1269,10 +1272,10 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
 
                     }
 
-                    // The runnable reposts itself every 1000 ms only while player.l() is true.
+                    // The runnable reposts itself every 1000 ms only while player.getPlayWhenReady() is true.
                     // Once it is false the loop stops, and it is restarted from the b(boolean,
                     // int) callback when i is 3.
-                    if (player.l()) {
+                    if (player.getPlayWhenReady()) {
                         progressSeek.postDelayed(progressRunnable,
                                 1000);
                     }
@@ -1346,8 +1349,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             // other stored value starts nothing here.
             if (defaultOption.equalsIgnoreCase("start")) {//User wants the video to be launched from start
                 if (player != null) {
-                    player.b_3.i(videoIndex, -9223372036854775807L);
-                    player.b_3.e(true);
+                    player.seekTo(videoIndex, -9223372036854775807L);
+                    player.setPlayWhenReady(true);
                     playerRoot.setVisibility(View.VISIBLE);
                 }
             } else if (defaultOption.equalsIgnoreCase("resume")) {//User wants the video to be launched from where they last stopped it
@@ -1361,20 +1364,20 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     // without a dot makes indexOf return -1, and substring then throws.
                     name = file.getName().substring(1); // get video name
                 } else {
-                    // For non-private lists the title comes from the index player.x() returns, not
+                    // For non-private lists the title comes from the index player.getCurrentWindowIndex() returns, not
                     // from videoIndex.
-                    File file1 = new File(videoList.get(player.x()).path);
+                    File file1 = new File(videoList.get(player.getCurrentWindowIndex()).path);
                     name = file1.getName();
                 }
                 bundle.putString("video_title", name.substring(0, name.indexOf(".")));
-                b0_2 fm = M();
+                FragmentManager fm = getSupportFragmentManager();
                 ResumeDialog resumeDialog = new ResumeDialog();
-                resumeDialog.o0(bundle);
-                resumeDialog.z0(fm, "dialog_resume");
+                resumeDialog.setArguments(bundle);
+                resumeDialog.show(fm, "dialog_resume");
             }
         } else {
-            player.b_3.i(videoIndex, -9223372036854775807L);
-            player.b_3.e(true);
+            player.seekTo(videoIndex, -9223372036854775807L);
+            player.setPlayWhenReady(true);
             playerRoot.setVisibility(View.VISIBLE);
         }
     }
@@ -1413,14 +1416,14 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             if (restoreFromPrefs) {
                 restoreFromPrefs = false;
                 if (player != null) {
-                    player.b_3.i(videoIndex, savedPosition);// seek to the position stored in the preferences
-                    player.b_3.e(true);// video player play when ui ready
+                    player.seekTo(videoIndex, savedPosition);// seek to the position stored in the preferences
+                    player.setPlayWhenReady(true);// video player play when ui ready
                     playerRoot.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (player != null) {// player is not null
-                    player.b_3.i(videoIndex, -9223372036854775807L);// seek to the start of the video
-                    player.b_3.e(true);// video player play when ui ready
+                    player.seekTo(videoIndex, -9223372036854775807L);// seek to the start of the video
+                    player.setPlayWhenReady(true);// video player play when ui ready
                     playerRoot.setVisibility(View.VISIBLE);
                 }
 
@@ -1497,13 +1500,13 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         if (player != null) {
             // The play flag, index and position are kept so preparePlayer can rebuild at the same
             // spot. The position is clamped to at least 0, and the constant is stored when
-            // player.b_3.o() is false.
-            playWhenReady = player.l();
-            resumeIndex = player.x();
-            resumePosition = player.b_3.o()
+            // player.isCurrentWindowSeekable() is false.
+            playWhenReady = player.getPlayWhenReady();
+            resumeIndex = player.getCurrentWindowIndex();
+            resumePosition = player.isCurrentWindowSeekable()
                     ? Math.max(0, player.getCurrentPosition())
                     : -9223372036854775807L;
-            player.a();
+            player.release();
             // Clearing the field makes onResume rebuild the player, and it lets the null checks
             // elsewhere skip work after release.
             player = null;
@@ -1513,14 +1516,13 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     public final void preparePlayer() {
         //Start playing the video
         if (fromSearch) {
-            j_2 mediaSource;
+            MediaSource mediaSource;
             createPlayerFactory();
-            new s3.e_2();
             if (searchUrl != null) {
 
                 setupVideoSize(searchUrl);
                 mediaSource = createMediaSource(Uri.parse(searchUrl));//set source
-                player = g1.a.u(this, trackSelector);//set player
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();//set player
                 playerView.setPlayer(player);// set player on playerView
                 VideoItem item = new VideoItem();
                 item.url = searchUrl;// set path to video item
@@ -1529,7 +1531,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 // preference-restore paths see it as a list item.
                 videoList.add(item);
                 appPrefs.setVideoList(videoList);
-                player.b_3.b(mediaSource, true, false);
+                player.prepare(mediaSource, true, false);
                 seekToVideo();
                 attachPlayerListeners();
             }
@@ -1551,12 +1553,11 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     e.printStackTrace();
                     Toast.makeText(this, "Some error occurs remove", Toast.LENGTH_SHORT).show();
                 }
-                j_2 mediaSource;
+                MediaSource mediaSource;
                 createPlayerFactory();
-                new s3.e_2();
                 // One source is built per list entry from its url, and the entry order is the
-                // index order used by videoIndex and player.x().
-                j_2[] mediaSources = new j_2[videoList.size()];//set array/list
+                // index order used by videoIndex and player.getCurrentWindowIndex().
+                MediaSource[] mediaSources = new MediaSource[videoList.size()];//set array/list
                 appPrefs.setVideoList(videoList);
                 // The orientation is chosen from the video at videoIndex only, not from the other
                 // entries.
@@ -1564,25 +1565,25 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 for (int i = 0; i < videoList.size(); i++) {//for add items
                     mediaSources[i] = createMediaSource(Uri.parse(videoList.get(i).url));
                 }
-                // A single source is used as it is. Two or more are passed together to j4.e_2.
+                // A single source is used as it is. Two or more are passed together to a ConcatenatingMediaSource.
                 if (mediaSources.length == 1) {
                     mediaSource = mediaSources[0];
                 } else {
-                    mediaSource = new j4.e_2(mediaSources);
+                    mediaSource = new ConcatenatingMediaSource(mediaSources);
                 }
-                player = g1.a.u(this, trackSelector); //set player
+                player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build(); //set player
                 playerView.setPlayer(player);// set player in playerView
                 // resumeIndex is -1 until releasePlayer or the error callback sets it. A real
                 // index restores the previous index, position and play flag directly and skips the
                 // resume dialog. -1 goes through seekToVideo.
                 final boolean haveStartPosition = resumeIndex != -1;
                 if (haveStartPosition) {
-                    player.b_3.i(resumeIndex, resumePosition);
-                    player.b_3.b(mediaSource, false, false);
-                    player.b_3.e(playWhenReady);
+                    player.seekTo(resumeIndex, resumePosition);
+                    player.prepare(mediaSource, false, false);
+                    player.setPlayWhenReady(playWhenReady);
                     attachPlayerListeners();
                 } else {
-                    player.b_3.b(mediaSource, false, false);
+                    player.prepare(mediaSource, false, false);
                     seekToVideo();
                     attachPlayerListeners();
                 }
@@ -1592,16 +1593,15 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     }
 
     public final void createPlayerFactory() {
-        trackSelector = new u4.c(new u4.a.a_2(new w4.h_2()));
-        dataSourceFactory = new w4.j_2(UmvalPlayerActivity.this, s_2.m(this, "SongShakes"), new w4.h_2());
+        trackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
+        dataSourceFactory = new DefaultDataSourceFactory(UmvalPlayerActivity.this, Util.getUserAgent(this, "SongShakes"), new DefaultBandwidthMeter());
     }
 
-    public final j_2 createMediaSource(Uri uri) {
-        w4.e_2.a factory = dataSourceFactory;
-        w3.c extractorsFactory = new w3.c();
+    public final MediaSource createMediaSource(Uri uri) {
+        DataSource.Factory factory = dataSourceFactory;
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         // This is called for every source, so it runs once per list item.
-        v4.b.e(true);
-        return new h_2(uri, factory, extractorsFactory, -1, null, null, null, 1048576, null);
+        return new ProgressiveMediaSource.Factory(factory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
     }
 
     public final void attachPlayerListeners() {
@@ -1620,21 +1620,21 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         // The private flag is cleared after the first title, so later calls show
                         // names without stripping their first character.
                         fromPrivate = false;
-                        File file = new File(videoList.get(player.x()).path);
+                        File file = new File(videoList.get(player.getCurrentWindowIndex()).path);
                         name = file.getName();
                         String namev = name.substring(1);
                         titleText.setText(namev.substring(0, namev.indexOf(".")));
                     } else {
-                        File file1 = new File(videoList.get(player.x()).path);
+                        File file1 = new File(videoList.get(player.getCurrentWindowIndex()).path);
                         name = file1.getName();
                         titleText.setText(name.substring(0, name.indexOf(".")));
                     }
                 }
-                player.b_3.r(
-                        new v_2.b() {
+                player.addListener(
+                        new Player.EventListener() {
 
                             @Override
-                            public void b(boolean b, int i) {
+                            public void onPlayerStateChanged(boolean b, int i) {
                                 // i == 3 removes the loading bar, sets the seek range to the
                                 // duration in ms and starts the once-a-second progress loop. i ==
                                 // 4 closes the activity.
@@ -1644,7 +1644,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                                 }
                                 // The index is stored on every call of b, whatever the value of i,
                                 // so the preferences always hold the last reported index.
-                                playingIndex = player.x();
+                                playingIndex = player.getCurrentWindowIndex();
                                 // store the current index
                                 appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
                                 appPrefs.editor.putInt("video_position", playingIndex);
@@ -1667,8 +1667,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                             }
 
                             @Override
-                            public void d(int reason) {
-                                int newIndex = player.x();
+                            public void onPositionDiscontinuity(int reason) {
+                                int newIndex = player.getCurrentWindowIndex();
 
                                 // For reason 0 the check runs once per new index. When
                                 // "next_auto_setting" is false (it defaults to true) the activity
@@ -1687,7 +1687,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
 
 
                             @Override
-                            public void m(ExoPlaybackException e) {
+                            public void onPlayerError(ExoPlaybackException e) {
                                 // Error recovery resets the restore state so that the next prepare
                                 // starts through seekToVideo rather than the failed spot. The
                                 // dialog cannot be cancelled, so the only way out is its OK
@@ -1695,40 +1695,40 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                                 playWhenReady = true;
                                 resumeIndex = -1;
                                 resumePosition = -9223372036854775807L;
-                                g_2.a builder = new g_2.a(UmvalPlayerActivity.this);
-                                builder.a.f = "Can't play this video";
-                                builder.d(R.string.ok, new FinishDialogClickListener(UmvalPlayerActivity.this));
-                                errorDialog = builder.a();
+                                AlertDialog.Builder builder = new AlertDialog.Builder(UmvalPlayerActivity.this);
+                                builder.setMessage("Can't play this video");
+                                builder.setPositiveButton(R.string.ok, new FinishDialogClickListener(UmvalPlayerActivity.this));
+                                errorDialog = builder.create();
                                 errorDialog.setCancelable(false);
                                 errorDialog.show();
                             }
 
                             @Override
-                            public void c(boolean z) {
+                            public void onLoadingChanged(boolean z) {
                             }
 
                             @Override
-                            public void g(s3.b0_2 timeline, Object manifest, int reason) {
+                            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                             }
 
                             @Override
-                            public void k(int mode) {
+                            public void onRepeatModeChanged(int mode) {
                             }
 
                             @Override
-                            public void q() {
+                            public void onSeekProcessed() {
                             }
 
                             @Override
-                            public void v(j4.x_2 trackGroups, u4.g_2 trackSelections) {
+                            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                             }
 
                             @Override
-                            public void w(boolean z) {
+                            public void onShuffleModeEnabledChanged(boolean z) {
                             }
 
                             @Override
-                            public void x(t_2 parameters) {
+                            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
                             }
 
 

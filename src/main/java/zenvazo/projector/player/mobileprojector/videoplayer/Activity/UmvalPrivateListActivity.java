@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,17 +29,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import zenvazo.projector.player.mobileprojector.R;
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
-import dialogs.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 
 import clicks.DebouncedClickListener;
 
 import utils.FileUtils;
 import utils.SdCardChecker;
 
-import documents.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
-import videodata.DurationDatabase;
-import videodata.VideoItem;
+import database.DurationDatabase;
+import database.VideoItem;
 
 import ads.AdActivity;
 
@@ -60,7 +59,7 @@ import app.player.AppPreferences;
 
 import app.videomenu.VideoOptionsSheet;
 
-import itemlisteners.OptionSelectListener;
+import listeners.OptionSelectListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,14 +100,14 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
     public String rootFolderName;
     public ArrayList<VideoItem> sameRootVideos;
     public ArrayList<VideoItem> otherRootVideos;
-    public AlertDialog2 confirmDialog;
+    public AlertDialog confirmDialog;
     public SdCardChecker uriValidator;
     public LinearLayoutManager linearLayoutManager;
     public int viewMode;
     public ImageView toolbarImage;
     public Toolbar toolbar;
     public static boolean allSelected;
-    public AlertDialog2 sdcardHintDialog;
+    public AlertDialog sdcardHintDialog;
     public ImageView hideMultipleButton;
     public ArrayList<VideoItem> backupList;
     public int pendingPosition;
@@ -151,7 +150,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         // is the default. An empty list leaves adapter null.
         viewMode = (storageHelper.preferences = PreferenceManager.getDefaultSharedPreferences(storageHelper.context)).getInt("grid_view", 0);
         try {
-            if (FileUtils.hasExternalStorage(this)) {
+            if (FileUtils.isSdCardPresent(this)) {
                 String[] extRoots = VideoPlayerActivity.getExternalStorageRoots(this);
                 // Split the first external root on "/" and keep the third segment, e.g.
                 // "/storage/emulated/0" gives "", "storage", "emulated", so this becomes
@@ -165,7 +164,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         }
 
         toolbar = findViewById(R.id.toolbar_videoListPrivate);
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         titleText.setText(R.string.private_video);
         storedVideos = storageHelper.getPrivateVideoList();
         // Each toolbar listener gets a 2000 ms value, matching the debounce used by the dialog
@@ -175,8 +174,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         videoStore = new DurationDatabase(this);
         // The duration database keys its rows by name, and that name is compared with the stored
         // video path below.
-        for (int i = 0; i < videoStore.getAllVideos().size(); i++) {
-            storedPaths.add(videoStore.getAllVideos().get(i).name);
+        for (int i = 0; i < videoStore.getAll().size(); i++) {
+            storedPaths.add(videoStore.getAll().get(i).name);
         }
         // With no database rows, items are built from the saved list alone. Their progress and
         // watched state are left at their defaults.
@@ -197,11 +196,11 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 for (int i = 0; i < storedVideos.size(); i++) {
                     if (storedPaths.contains(storedVideos.get(i).path)) {
                         String videoPath;
-                        for (VideoItem item : videoStore.getAllVideos()) {
+                        for (VideoItem item : videoStore.getAll()) {
                             videoPath = item.name;
                             if (videoPath != null && videoPath.equals(storedVideos.get(i).path)) {
                                 VideoItem newItem = new VideoItem();
-                                newItem.progress = item.progress;
+                                newItem.percentage = item.percentage;
                                 newItem.name = item.name;
                                 newItem.duration = item.duration;
                                 newItem.watched = item.watched;
@@ -221,7 +220,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     item.watched = 0;
                     item.path = storedVideos.get(i).path;
                     item.durationText = String.valueOf(storedVideos.get(i).duration);
-                    item.progress = 0;
+                    item.percentage = 0;
                     item.type = 1;
                     videoList.add(item);
                 }
@@ -240,16 +239,16 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
 
         for (int i = 0; i < videoList.size(); i++) {
         }
-        for (int i = 0; i < videoStore.getAllVideos().size(); i++) {
-            hiddenPaths.contains(videoStore.getAllVideos().get(i).name);
+        for (int i = 0; i < videoStore.getAll().size(); i++) {
+            hiddenPaths.contains(videoStore.getAll().get(i).name);
         }
 
         if (viewMode == 1) {
             if (videoList != null && !videoList.isEmpty()) {
                 adapter = new PrivateVideoAdapter(videoList, this, false);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-                gridLayoutManager.M = new PrivateSpanSizeLookup(this);
-                gridLayoutManager.B1(1);
+                gridLayoutManager.setSpanSizeLookup(new PrivateSpanSizeLookup(this));
+                gridLayoutManager.setOrientation(1);
                 // The cache size equals the item count, so every row view stays bound once
                 // created.
                 recyclerView.setItemViewCacheSize(videoList.size());
@@ -260,7 +259,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         } else if (viewMode == 0) {
             if (videoList != null && !videoList.isEmpty()) {
                 adapter = new PrivateVideoAdapter(videoList, this, true);
-                linearLayoutManager = new LinearLayoutManager(1, false);
+                linearLayoutManager = new LinearLayoutManager(this, 1, false);
                 recyclerView.setItemViewCacheSize(videoList.size());
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(adapter);
@@ -316,7 +315,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                         selectedList.add(videoList.get(i));
                         selectedCount++;
                         updateSelectedCount(selectedCount);
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     allSelected = false;
@@ -324,7 +323,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     for (int i = 0; i < videoList.size(); i++) {
                         selectedList.remove(videoList.get(i));
                         updateSelectedCount(selectedCount);
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -344,7 +343,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         actionMode = true;
         normalToolbar.setVisibility(View.GONE);
         actionModeBar.setVisibility(View.VISIBLE);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     public void updateSelectedCount(int count) {
@@ -362,7 +361,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         actionMode = false;
         normalToolbar.setVisibility(View.VISIBLE);
         actionModeBar.setVisibility(View.GONE);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -388,7 +387,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
     }
 
     @Override
-    public void onItemClick(View v, int position) {
+    public void onItemLongClick(View v, int position) {
         enterSelectMode();
     }
 
@@ -432,8 +431,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 args.putString("FROM", "private");
                 args.putString("name", videoList.get(position).name);
                 args.putInt("click_position", position);
-                videoMenu.o0(args);
-                videoMenu.z0(M(), "bottom_view_video_list");
+                videoMenu.setArguments(args);
+                videoMenu.show(getSupportFragmentManager(), "bottom_view_video_list");
             } else {
                 v.getId();
             }
@@ -445,7 +444,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
     }
 
     public void showDeleteDialog(final boolean b, final int position) {
-        AlertDialog2.Builder adb = new AlertDialog2.Builder(this);
+        AlertDialog.Builder adb = new AlertDialog.Builder(this);
 
         adb.setTitle(R.string.delete_dialog);
         adb.setMessage(R.string.delete_message);
@@ -510,9 +509,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         };
 
         // button texts are set directly on the dialog parameters
-        AlertController.b params = adb.params;
-        params.g = "Delete";
-        params.h = delete;
+        adb.setPositiveButton("Delete", delete);
 
         DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             @Override
@@ -521,8 +518,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 exitActionMode();
             }
         };
-        params.i = "Cancel";
-        params.j = cancel;
+        adb.setNegativeButton("Cancel", cancel);
         adb.create().show();
     }
 
@@ -580,7 +576,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     if (uriValidator.isSdCardUri(treeUri)) {
                         try {
                             Uri uri = resultData.getData();
-                            storageHelper.setSdCardUri(uri.toString());
+                            storageHelper.setValidPath(uri.toString());
                             // Persisting read and write access keeps the tree grant across
                             // restarts. getPersistedUriPermissions depends on this.
                             getContentResolver().takePersistableUriPermission(uri, (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
@@ -620,7 +616,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
 
 
     public void showUnlockDialog(final int position) {
-        AlertDialog2.Builder adb = new AlertDialog2.Builder(this);
+        AlertDialog.Builder adb = new AlertDialog.Builder(this);
         adb.setTitle(R.string.unLock);
         adb.setMessage(R.string.unlock_des);
         adb.setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -710,7 +706,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
     public final void showSdcardHintDialog() {
         try {
             View dialogView = getLayoutInflater().inflate(R.layout.umvalhint_sdcard_dialog, null);
-            AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(dialogView);
 
             dialogView.findViewById(R.id.tv_sdcard_hint_yes).setOnClickListener(new DebouncedClickListener(2000) {
@@ -845,7 +841,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 recyclerView.setItemViewCacheSize(videoList.size());
                 recyclerView.setAdapter(adapter);
                 adapter.listener = this;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 FileUtils.showSnackbar(this, recyclerView, "Video is unlock");
             }
         } catch (Exception e) {
@@ -862,7 +858,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         if (actionMode) {
             exitActionMode();
         } else {
-            h.a();
+            getOnBackPressedDispatcher().onBackPressed();
 
         }
 

@@ -20,6 +20,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -30,7 +32,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import zenvazo.projector.player.mobileprojector.R;
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
-import j.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,14 +53,12 @@ import app.player.VideoListLoader;
 
 import app.videomenu.VideoOptionsSheet;
 
-import helpers.FileUtils;
-import helpers.SdCardChecker;
+import utils.FileUtils;
+import utils.SdCardChecker;
 
 import clicks.DebouncedClickListener;
 
-import n.f_2;
 
-import p.p0_2;
 
 import listeners.ActionCloseClickListener;
 import listeners.ActionDeleteClickListener;
@@ -74,14 +76,13 @@ import ui.videolist.AdInterleavedVideoAdapter;
 
 import util.TextUtils;
 
-import db.DurationDatabase;
-import db.VideoItem;
+import database.DurationDatabase;
+import database.VideoItem;
 
-import media.FolderVideo;
 
-import callbacks.OptionSelectListener;
+import listeners.OptionSelectListener;
 
-public class UmvalVideoActivity extends AdActivity implements OptionSelectListener, VideoOptionsSheet.VideoOptionListener,p0_2.a{
+public class UmvalVideoActivity extends AdActivity implements OptionSelectListener, VideoOptionsSheet.VideoOptionListener, PopupMenu.OnMenuItemClickListener {
 
     public FileUtils mediaScanner;
     public ArrayList<VideoItem> privateItems;
@@ -104,10 +105,10 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     public TextView multiTitleText;
     public TextView multiContainText;
     public TextView multiSizeText;
-    public g_2 propertiesDialog;
-    public g_2 hintDialog;
-    public g_2 lockDialog;
-    public g_2 confirmDialog;
+    public AlertDialog propertiesDialog;
+    public AlertDialog hintDialog;
+    public AlertDialog lockDialog;
+    public AlertDialog confirmDialog;
 
     public ImageView backButton;
     public ImageView hideButton;
@@ -126,7 +127,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     public String renamedPath;
     public ArrayList<String> lockedNames;
     public ArrayList<VideoItem> displayItems;
-    public ArrayList<FolderVideo> folderVideos;
+    public ArrayList<app.media.VideoItem> folderVideos;
     public SwipeRefreshLayout refreshLayout;
     public String folderName;
     public String storageRoot;
@@ -146,7 +147,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     public RecyclerView recyclerView;
 
     public static boolean hideMode;
-    public ArrayList<FolderVideo> allVideos;
+    public ArrayList<app.media.VideoItem> allVideos;
     public RelativeLayout normalToolbarLayout;
     public RelativeLayout actionModeLayout;
     public boolean hideRequested;
@@ -162,9 +163,9 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_main);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadStorageRoot();
                 // A refresh repeats the same load sequence as onCreate: storage root, folder name,
                 // list, then view.
@@ -176,7 +177,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             }
         });
         toolbar = (Toolbar) findViewById(R.id.toolbar_videoList);
-        V(toolbar);
+        setSupportActionBar(toolbar);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_videoList);
         viewToggleButton = (ImageView) findViewById(R.id.img_toolbar);
@@ -280,7 +281,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
         normalToolbarLayout.setVisibility(View.GONE);
         actionModeLayout.setVisibility(View.VISIBLE);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -291,7 +292,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemAction(View view, int i) {
 
         if (view.getId() == R.id.cv_row_videoList) {
 
@@ -324,8 +325,8 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             bundle.putString("FROM", "video_list");
             bundle.putString("name", displayItems.get(i).name);
             bundle.putInt("click_position", i);
-            videoOptionFragment.o0(bundle);
-            videoOptionFragment.z0(M(), "bottom_view_video_list");
+            videoOptionFragment.setArguments(bundle);
+            videoOptionFragment.show(getSupportFragmentManager(), "bottom_view_video_list");
         }
 
 
@@ -369,8 +370,8 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         videoRepository = new DurationDatabase(this);
         // lockedNames is only ever appended to, so repeated loads add the same names again. The
         // contains() check below is not changed by the duplicates.
-        for (int k = 0; k < videoRepository.getAllVideos().size(); k++) {
-            lockedNames.add(((VideoItem) videoRepository.getAllVideos().get(k)).name);
+        for (int k = 0; k < videoRepository.getAll().size(); k++) {
+            lockedNames.add(((VideoItem) videoRepository.getAll().get(k)).name);
         }
 
         int i;
@@ -380,14 +381,14 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 item.name = folderVideos.get(i).path;
                 item.mediaId = folderVideos.get(i).id;
                 item.path = folderVideos.get(i).path;
-                item.itemType = 1;
+                item.type = 1;
                 displayItems.add(item);
             }
         } else {
             for (i = 0; i < folderVideos.size(); i++) {
                 if (lockedNames.contains(folderVideos.get(i).path)) {
                     // take the stored values of the first matching database entry
-                    Iterator iterator = videoRepository.getAllVideos().iterator();
+                    Iterator iterator = videoRepository.getAll().iterator();
                     while (iterator.hasNext()) {
                         VideoItem stored = (VideoItem) iterator.next();
                         if (stored.name != null && stored.name.equals(folderVideos.get(i).path)) {
@@ -398,7 +399,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                             copy.videoId = stored.videoId;
                             copy.lastPosition = stored.lastPosition;
                             copy.mediaId = folderVideos.get(i).id;
-                            copy.itemType =  1;
+                            copy.type =  1;
                             displayItems.add(copy);
                             break;
 
@@ -412,7 +413,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                     item.path = folderVideos.get(i).path;
                     item.mediaId = folderVideos.get(i).id;
                     item.duration = 0;
-                    item.itemType = 1;
+                    item.type = 1;
 
                     displayItems.add(item);
                 }
@@ -432,13 +433,13 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             adapter = new AdInterleavedVideoAdapter(displayItems, this,false);
             viewToggleButton.setImageResource(R.drawable.ic_view_grid);
             layoutManager = new GridLayoutManager(this, 3);
-            layoutManager.B1(1);
+            layoutManager.setOrientation(1);
             // The grid has 3 columns. Type 1 rows span all 3, so each takes a full row, while
             // types 0 and 2 take a single cell.
-            layoutManager.M = new GridLayoutManager.c() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int c(int position) {
-                    int itemType = adapter.c(position);
+                public int getSpanSize(int position) {
+                    int itemType = adapter.getItemViewType(position);
                     TextUtils.logWithValue("getSpanSize: ", itemType, "TAG_ITEM");
                     switch (itemType) {
                         case 0:
@@ -451,7 +452,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                             return 1;
                     }
                 }
-            };
+            });
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(null);
@@ -461,10 +462,10 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             viewToggleButton.setImageResource(R.drawable.ic_view_list);
             layoutManager = new GridLayoutManager(this, 1);
             // The layout has only one column, so types 0 and 1 each span the whole row.
-            layoutManager.M = new GridLayoutManager.c() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int c(int position) {
-                    int itemType = adapter.c(position);
+                public int getSpanSize(int position) {
+                    int itemType = adapter.getItemViewType(position);
                     switch (itemType) {
                         case 0:
                             return 1;
@@ -474,7 +475,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                             return -1;
                     }
                 }
-            };
+            });
             recyclerView.setLayoutManager(layoutManager);
         }
         // This replaces the cache size of 50 set in grid mode with the current number of items.
@@ -495,13 +496,13 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             settings.setGridView(1);
             viewToggleButton.setImageResource(R.drawable.ic_view_grid);
         }
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
     public void clearSelection() {
 
         for (int a = 0; a < displayItems.size(); a++) {
-            if (displayItems.get(a).itemType == 4) {
-                displayItems.get(a).itemType = 1;
+            if (displayItems.get(a).type == 4) {
+                displayItems.get(a).type = 1;
             }
         }
 
@@ -509,8 +510,8 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
     public void selectAll() {
         for (int a = 0; a < displayItems.size(); a++) {
-            if (displayItems.get(a).itemType == 1) {
-                displayItems.get(a).itemType = 4;
+            if (displayItems.get(a).type == 1) {
+                displayItems.get(a).type = 4;
 
             }
 
@@ -528,7 +529,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
        normalToolbarLayout.setVisibility(View.VISIBLE);
         actionModeLayout.setVisibility(View.GONE);
 
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -576,7 +577,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     }
     private void showRenameDialog(String str,int i) {
 
-        g_2.a builder = new g_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         View promptsView = getLayoutInflater().inflate(R.layout.custom_aler_update, null);
 
@@ -588,8 +589,8 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         userInput.setText(str);
 
         // dialog build with all components
-        builder.a.q = promptsView;
-        final g_2 dialog = builder.a();
+        builder.setView(promptsView);
+        final AlertDialog dialog = builder.create();
 
         dialog.show();
         cancel.setOnClickListener(new DismissOnClickListener(this,dialog));
@@ -610,7 +611,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     }
 
     public void loadStorageRoot() {
-        if (FileUtils.hasExternalStorage(this)) {
+        if (FileUtils.isSdCardPresent(this)) {
             // Uses the same index-2 segment as extractStorageName, so the two values can be
             // compared in lockSelectedVideos. The field keeps its old value when there is no
             // external storage.
@@ -655,21 +656,21 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         this.dateText.setText(strArr[2]);
         this.sizeText.setText(strArr[3]);
 
-        g_2.a builder = new g_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The same inflated view is reused by every properties dialog. It has to be detached from
         // the previous dialog first, because a view that already has a parent cannot be added
         // again.
         if (this.propertiesView.getParent() != null) {
             ((ViewGroup) this.propertiesView.getParent()).removeView(this.propertiesView);
         }
-        builder.f(this.propertiesView);
-        builder.d(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(this.propertiesView);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 propertiesDialog.dismiss();
             }
         });
-        propertiesDialog = builder.a();
+        propertiesDialog = builder.create();
         propertiesDialog.show();
     }
 
@@ -684,7 +685,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             }
         }catch (RuntimeException runtimeException) {
         }
-        h.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     public boolean hasMatchingPermission(List<UriPermission> list) {
         // Only the first persisted permission is compared with the stored path. Callers check that
@@ -750,10 +751,10 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         }
     }
     public void showDeleteConfirm() {
-        g_2.a builder = new g_2.a(this);
-        builder.e(R.string.delete_dialog);
-        builder.b(R.string.delete_message);
-        builder.d(R.string.del, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.delete_dialog);
+        builder.setMessage(R.string.delete_message);
+        builder.setPositiveButton(R.string.del, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (selectedVideos.isEmpty()) {
@@ -789,25 +790,25 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 exitActionMode();
             }
         });
-        builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 exitActionMode();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
     public void deleteViaDocumentTree(Context context, Uri pickedDir, String file) {
         String[] segments = new File(file).getPath().split("\\/");
-        w0.a document = w0.a.c(context, pickedDir);
+        DocumentFile document = DocumentFile.fromTreeUri(context, pickedDir);
         // walk down from the tree root, skipping the storage prefix of the path
         for (int i = 3; i < segments.length; i++) {
             if (document != null) {
-                document = document.b(segments[i]);
+                document = document.findFile(segments[i]);
             }
         }
         // The list is updated only when the document was found and the call on it succeeds.
-        if (document != null && document.a()) {
+        if (document != null && document.delete()) {
             mediaScanner.scanFile(file, this);
             adapter.removeItems(selectedVideos);
             FileUtils.showSnackbar(this, recyclerView, TextUtils.startBuilder("").append(selectedVideos.size()).append(" video is Deleted").toString());
@@ -816,7 +817,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
     public final void lockWithDocumentTree(ArrayList<VideoItem> arrayList, Uri uri) {
         for (int i = 0; i < arrayList.size(); i++) {
-            w0.a document = w0.a.c(this, uri);
+            DocumentFile document = DocumentFile.fromTreeUri(this, uri);
             File currentFile = new File(arrayList.get(i).path);
             // videoId goes through its string form into an int, so a value outside the int range
             // throws NumberFormatException.
@@ -827,7 +828,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             // onward. The tree is opened again for every item, so each walk starts from the root.
             for (int i2 = 3; i2 < segments.length; i2++) {
                 if (document != null) {
-                    document = document.b(segments[i2]);
+                    document = document.findFile(segments[i2]);
                 }
             }
             if (document != null) {
@@ -836,7 +837,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 String name = arrayList.get(i).path;
                 String parent = currentFile.getParent();
                 renamedPath = new File(parent, TextUtils.startBuilder(".").append(currentFile.getName()).toString()).getPath();
-                if (document.f(renamedPath.substring(renamedPath.lastIndexOf("/") + 1))) {
+                if (document.renameTo(renamedPath.substring(renamedPath.lastIndexOf("/") + 1))) {
                     renamed = true;
                 }
                 if (renamed) {
@@ -852,7 +853,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                     reloadFolderVideos();
                     loadVideoList();
                     updateListView();
-                    adapter.a_4.b();
+                    adapter.notifyDataSetChanged();
                     FileUtils.showSnackbar(this, selectedCountText, "Video is locked");
                 }
             }
@@ -863,29 +864,47 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
         Context wrapper=new ContextThemeWrapper(this,R.style.PopupMenu);
 
-        p0_2 helpp = new p0_2(wrapper,v);
-        helpp.e = (p0_2.a) this;
-        f_2 inflater2 = new f_2(wrapper);
+        PopupMenu helpp = new PopupMenu(wrapper,v);
+        helpp.setOnMenuItemClickListener(this);
+        MenuInflater inflater2 = helpp.getMenuInflater();
         if (v.getId() == R.id.img_toolbarList_more) {
 
-            inflater2.inflate(R.menu.umvalmenu_list, helpp.b);
+            inflater2.inflate(R.menu.umvalmenu_list, helpp.getMenu());
 
 
         } else if (v.getId() == R.id.img_tbVideoList_actionMore) {
 
-            inflater2.inflate(R.menu.umvalmenu_action, helpp.b);
+            inflater2.inflate(R.menu.umvalmenu_action, helpp.getMenu());
 
         }
         // shows the popup
-        if (!helpp.d.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+        helpp.show();
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_list_select:
+                enterActionMode();
+                return true;
+            case R.id.action_list_action_selectall:
+                // Every row is shown checked while hideMode is set.
+                hideMode = true;
+                selectedVideos.clear();
+                selectedVideos.addAll(displayItems);
+                selectionCount = selectedVideos.size();
+                updateSelectionCount(selectionCount);
+                adapter.notifyDataSetChanged();
+                return true;
+            default:
+                return false;
         }
     }
     public void showLockConfirm(final int p) {
-        g_2.a builder = new g_2.a(this);
-        builder.e(R.string.lock_conform);
-        builder.b(R.string.lock_conform_desc);
-        builder.d(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.lock_conform);
+        builder.setMessage(R.string.lock_conform_desc);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 try {
@@ -909,20 +928,20 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 exitActionMode();
             }
         });
-        builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 lockDialog.dismiss();
                 exitActionMode();
             }
         });
-        lockDialog = builder.a();
+        lockDialog = builder.create();
         lockDialog.show();
     }
     public final void showSdCardHint() {
         View promptsView = getLayoutInflater().inflate(R.layout.umvalhint_sdcard_dialog, null);
-        g_2.a builder = new g_2.a(this);
-        builder.f(promptsView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(promptsView);
         ((TextView) promptsView.findViewById(R.id.tv_sdcard_hint_yes)).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public void onSingleClick(View view) {
@@ -938,7 +957,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 Toast.makeText(UmvalVideoActivity.this, "Failed", Toast.LENGTH_SHORT).show();
             }
         });
-        hintDialog = builder.a();
+        hintDialog = builder.create();
         hintDialog.show();
     }
     @Override
@@ -989,15 +1008,15 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
     public final void renameToLockedViaDocument(Uri u, String str, String str2) {
         String[] split = new File(str).getPath().split("\\/");
-        w0.a document = w0.a.c(this, u);
+        DocumentFile document = DocumentFile.fromTreeUri(this, u);
         // The walk starts at index 3 here as in the other tree walks, so the tree Uri has to point
         // at the volume root for the remaining segments to line up.
         for (int i = 3; i < split.length; i++) {
             if (document != null) {
-                document = document.b(split[i]);
+                document = document.findFile(split[i]);
             }
         }
-        if (document != null && document.f(buildLockedFile(str, str2).getName())) {
+        if (document != null && document.renameTo(buildLockedFile(str, str2).getName())) {
             mediaScanner.scanFile(renamedFile.getAbsolutePath(), this);
             progressBar.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new VideoRenamedRunnable(this), 1000L);

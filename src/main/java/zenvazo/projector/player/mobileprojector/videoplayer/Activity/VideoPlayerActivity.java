@@ -30,7 +30,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,11 +44,11 @@ import clicks.DebouncedClickListener;
 
 import database.DurationDatabase;
 
-import h1.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
-import j.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +59,7 @@ import java.util.regex.Pattern;
 
 import listeners.OptionSelectListener;
 
-import model.VideoItem;
+import app.media.VideoItem;
 
 import app.player.AppPreferences;
 import app.player.VideoListLoader;
@@ -84,7 +83,11 @@ import ui.videolist.VideoGridAdapter;
 
 import app.videomenu.MainOptionsSheet;
 
-import z0.b0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.documentfile.provider.DocumentFile;
+import com.bumptech.glide.Glide;
 
 /**
  * Home screen that lists video folders, with search, multi-select action mode, delete and hide,
@@ -139,7 +142,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public ImageView hideButton;
     public ArrayList<String> selectedPaths;
 
-    public l_2 spacingDecoration;
+    public DividerItemDecoration spacingDecoration;
     public LinearLayout rootContainer;
     public boolean storageGranted;
 
@@ -152,7 +155,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
     public ImageView privateFolderButton;
 
-    public b0_2 playerSession;
+    public FragmentManager playerSession;
     public ArrayList<String> folderCounts;
     /**
      * Static and toggled by "select all". exitActionMode clears it.
@@ -167,7 +170,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public String renameSourcePath;
     public boolean needSdForDelete;
     public String deletePath;
-    public g_2 sdCardDialog;
+    public AlertDialog sdCardDialog;
     public ImageView deleteButton;
     public DurationDatabase durationDb;
     public FileUtils fileUtils;
@@ -176,7 +179,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public String storageName;
     public String rootName;
     public int permDenialCount = 0;
-    public g_2 lockDialog;
+    public AlertDialog lockDialog;
 
 
     /**
@@ -214,7 +217,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
      * updates the now-playing panel.
      */
     public void refreshList(){
-        videoList.f0(spacingDecoration);
+        videoList.removeItemDecoration(spacingDecoration);
 
         loadVideos();
 
@@ -226,7 +229,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
                     // Only notify when there are folders. With an empty list setupAdapter returns
                     // early and does not replace the adapter.
-                    videoAdapter.a_4.b();
+                    videoAdapter.notifyDataSetChanged();
                 }
             }
         }catch (Exception e){
@@ -242,8 +245,8 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public final void promptSdCardAccess() {
         View dialogView = getLayoutInflater().inflate(zenvazo.projector.player.mobileprojector.R.layout.umvalhint_sdcard_dialog, null);
 
-        final g_2.a builder = new g_2.a(this);
-        builder.f(dialogView);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
         ((TextView) dialogView.findViewById(zenvazo.projector.player.mobileprojector.R.id.tv_sdcard_hint_yes)).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
@@ -265,7 +268,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             }
         });
 
-        sdCardDialog = builder.a();
+        sdCardDialog = builder.create();
 
         sdCardDialog.show();
 
@@ -285,7 +288,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                         if (sdCardChecker.isSdCardUri(uri)) {
 
                             Uri u = intent.getData();
-                            prefs.setSdCardUri(u.toString());
+                            prefs.setValidPath(u.toString());
 
                             // The persisted read and write grant lets later lock, move and delete
                             // calls reuse this URI through getPersistedUriPermissions without
@@ -305,7 +308,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
                             }else if(moveRequested){
                                 moveRequested = false;
-                                moveToSdCard(Uri.parse(prefs.getSdCardUri()),moveSourcePath,pendingFolderPath);
+                                moveToSdCard(Uri.parse(prefs.getValidPath()),moveSourcePath,pendingFolderPath);
 
                             }
                         } else {
@@ -355,23 +358,23 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                         GridLayoutManager counsellor = new GridLayoutManager(this,col);
 
                         // section rows take the whole width
-                        counsellor.M = new GridLayoutManager.c() {
+                        counsellor.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
                             @Override
-                            public int c(int s) {
-                                switch (videoAdapter.c(s)) {
+                            public int getSpanSize(int s) {
+                                switch (videoAdapter.getItemViewType(s)) {
                                     case 1:
                                         return 3;
                                     default:
                                         return 1;
                                 }
                             }
-                        };
+                        });
                         videoList.setLayoutManager(counsellor);
                         videoList.setHasFixedSize(true);
                         videoList.setItemAnimator(null);
                         // Item animations are switched off and up to 50 views are cached, so
-                        // frequent full notifies (a_4.b()) do not animate or rebind visible rows.
+                        // frequent full notifies (notifyDataSetChanged) do not animate or rebind visible rows.
                         videoList.setItemViewCacheSize(50);
 
                         videoAdapter.listener = this;
@@ -390,7 +393,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
     @Override
-    public void onItemClick(View v, int pos) {
+    public void onItemAction(View v, int pos) {
         int id = v.getId();
         if(id==zenvazo.projector.player.mobileprojector.R.id.img_row_more){
             MainOptionsSheet sheet = new MainOptionsSheet();
@@ -399,8 +402,8 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             // pos indexes folderNames, and folderPaths shares the same order, so the sheet's later
             // delete or rename acts on the same folder.
             bundle.putString("name_file", folderNames.get(pos));
-            sheet.o0(bundle);
-            sheet.z0(M(), "exampleBottomSheet");
+            sheet.setArguments(bundle);
+            sheet.show(getSupportFragmentManager(), "exampleBottomSheet");
         }else if(id==zenvazo.projector.player.mobileprojector.R.id.cv_roe_main){
             exitActionMode();
             try {
@@ -432,33 +435,31 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         if (option.equalsIgnoreCase("for_hide")) {
             // The literal "null" string is the stored value when no pin or password has been set.
             // In that case the user is sent to the private folder to set one instead of locking.
-            if (prefs.getPin().equalsIgnoreCase("null") && prefs.getPassword().equalsIgnoreCase("null")) {
+            if (prefs.getPrivatePin().equalsIgnoreCase("null") && prefs.getPrivatePinConfirm().equalsIgnoreCase("null")) {
                 hideMode = true;
                 startActivityWithAds(new Intent(this, UmvalPrivateFolderActivity.class));
                 Toast.makeText(this, "Please first set the pin!!", Toast.LENGTH_SHORT).show();
             } else {
-                g_2.a dialog = new g_2.a(this);
-                dialog.e(zenvazo.projector.player.mobileprojector.R.string.lock_conform);
-                dialog.b(zenvazo.projector.player.mobileprojector.R.string.lock_conform_desc);
-                dialog.d(zenvazo.projector.player.mobileprojector.R.string.ok, new ReloadFolderClickListener(this, pos));
-                dialog.c(zenvazo.projector.player.mobileprojector.R.string.cancel, new DismissClickListener(this));
-                lockDialog = dialog.a();
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+                dialog.setTitle(zenvazo.projector.player.mobileprojector.R.string.lock_conform);
+                dialog.setMessage(zenvazo.projector.player.mobileprojector.R.string.lock_conform_desc);
+                dialog.setPositiveButton(zenvazo.projector.player.mobileprojector.R.string.ok, new ReloadFolderClickListener(this, pos));
+                dialog.setNegativeButton(zenvazo.projector.player.mobileprojector.R.string.cancel, new DismissClickListener(this));
+                lockDialog = dialog.create();
                 lockDialog.show();
             }
         } else if (option.equalsIgnoreCase("properties_main")) {
             showProperties();
         } else if (option.equalsIgnoreCase("rename_main")) {
             String oldName = folderNames.get(pos);
-            g_2.a dialog = new g_2.a(this);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             EditText input = new EditText(this);
             input.setText(oldName);
-            AlertController.b params = dialog.a;
-            params.q = input;
-            params.d = "Rename to";
-            params.g = "Rename";
-            params.h = new RenameClickListener(this, input, pos);
-            dialog.c(zenvazo.projector.player.mobileprojector.R.string.cancel, new CancelClickListener(this));
-            dialog.a().show();
+            dialog.setView(input);
+            dialog.setTitle("Rename to");
+            dialog.setPositiveButton("Rename", new RenameClickListener(this, input, pos));
+            dialog.setNegativeButton(zenvazo.projector.player.mobileprojector.R.string.cancel, new CancelClickListener(this));
+            dialog.create().show();
         } else if (option.equalsIgnoreCase("delete_main")) {
             confirmDelete("Bottom", pos);
         }
@@ -495,7 +496,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 durationDb  = new DurationDatabase(this);
                 initialized = false;
                 toolbar = findViewById(zenvazo.projector.player.mobileprojector.R.id.tb_main);
-                V(toolbar);
+                setSupportActionBar(toolbar);
                 bindViews();
                 initData();
                 toolbarButton.setOnClickListener(new PopMenuClickListener(this, 2000L));
@@ -516,14 +517,14 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
     public final void showPermissionSnackbar() {
         try {
-            Snackbar snackbar = Snackbar.j(rootContainer, rootContainer.getResources().getText(zenvazo.projector.player.mobileprojector.R.string.req_perm), BaseTransientBottomBar.LENGTH_INDEFINITE);
-            snackbar.k("OK", new DebouncedClickListener(1000L) {
+            Snackbar snackbar = Snackbar.make(rootContainer, rootContainer.getResources().getText(zenvazo.projector.player.mobileprojector.R.string.req_perm), BaseTransientBottomBar.LENGTH_INDEFINITE);
+            snackbar.setAction("OK", new DebouncedClickListener(1000L) {
                 @Override
                 public void onDebouncedClick(View v) {
                     requestStoragePermission();
                 }
             });
-            snackbar.l();
+            snackbar.show();
         }catch (Exception e){
             e.printStackTrace();
 
@@ -538,7 +539,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             exitSearchMode();
         } else {
             try {
-                playerSession.V();
+                playerSession.executePendingTransactions();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -547,13 +548,13 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
      }
 
     public void requestStoragePermission(){
-        int writeSt = g0.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeSt = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (writeSt != PackageManager.PERMISSION_GRANTED) {
             // The dialog is only requested when no rationale is due. Otherwise the snackbar's OK
             // button leads back here.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                f0.a.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, permRequestCode);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, permRequestCode);
             }
         }
     }
@@ -568,7 +569,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
         // READ permission alone decides whether the list is built now or after
         // onRequestPermissionsResult.
-        int readSt = g0.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int readSt = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         boolean storagePermission = readSt == PackageManager.PERMISSION_GRANTED;
 
         if(storagePermission) {
@@ -582,7 +583,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             // what onCreate has just loaded.
             initialized = false;
             toolbar = findViewById(zenvazo.projector.player.mobileprojector.R.id.tb_main);
-            V(toolbar);
+            setSupportActionBar(toolbar);
 
             bindViews();
             initData();
@@ -671,7 +672,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         toolbarBar.setVisibility(View.VISIBLE);
         actionModeBar.setVisibility(View.GONE);
         selectedPaths.clear();
-        videoAdapter.a_4.b();
+        videoAdapter.notifyDataSetChanged();
 
 
     }
@@ -748,7 +749,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             actionMode = true;
             actionModeBar.setVisibility(View.VISIBLE);
             toolbarBar.setVisibility(View.GONE);
-            videoAdapter.a_4.b();
+            videoAdapter.notifyDataSetChanged();
         }catch (Exception e){
             e.printStackTrace();
             FileUtils.showToast(this,"Some error occur");
@@ -764,14 +765,12 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
     try {
-        g_2.a dialog = new g_2.a(this);
-        dialog.e(zenvazo.projector.player.mobileprojector.R.string.delete_dialog);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setTitle(zenvazo.projector.player.mobileprojector.R.string.delete_dialog);
 
-            dialog.b(zenvazo.projector.player.mobileprojector.R.string.delete_message);
+            dialog.setMessage(zenvazo.projector.player.mobileprojector.R.string.delete_message);
 
-        AlertController.b params = dialog.a;
-        params.g = "Delete";
-        params.h = new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -793,18 +792,17 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
             }
-        };
+        });
 
-        params.i = "Cancel";
-        params.j = new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 exitActionMode();
 
             }
-        };
+        });
 
-        dialog.a().show();
+        dialog.create().show();
     }catch(Exception e){
         e.printStackTrace();
     }
@@ -848,7 +846,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         for(int i=0;i<movelist.size();i++) {
             // The tree root is re-read for each file because the walk below moves pickedDir down
             // the path.
-            w0.a pickedDir = w0.a.c(this, u);
+            DocumentFile pickedDir = DocumentFile.fromTreeUri(this, u);
 
 
             File file = new File(movelist.get(i).path);
@@ -866,7 +864,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
             for (int j = 3; j < fsplit.length; j++) {
                 if (pickedDir != null) {
-                    pickedDir = pickedDir.b(fsplit[j]);
+                    pickedDir = pickedDir.findFile(fsplit[j]);
                 }
 
             }
@@ -887,7 +885,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 String hiddenName = newPath.substring(newPath.lastIndexOf("/") + 1);
                 // The name starts with "." so that media scans skip the file. The old path is
                 // rescanned so that its entry disappears.
-                if (pickedDir.f(hiddenName)) {
+                if (pickedDir.renameTo(hiddenName)) {
 
                     fileUtils.scanFile(originalPath, this);
 
@@ -896,15 +894,15 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                     item.duration = duration;
 
                     item.path = newPath;
-                    item.fileName = new File(newPath).getName();
+                    item.name = new File(newPath).getName();
                     // The working list is replaced by the stored list of locked videos, then this
                     // item is appended and the list is saved back.
                     durationRecords.clear();
-                    durationRecords = prefs.getLockedVideos();
+                    durationRecords = prefs.getPrivateVideoList();
 
                     durationRecords.add(item);
 
-                    prefs.setLockedVideos(durationRecords);
+                    prefs.setPrivateVideoList(durationRecords);
 
 
                     FileUtils.showSnackbar(this, videoList, "Folder is locked");
@@ -955,12 +953,12 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 item.duration = Long.valueOf(movelist.get(i).duration);
 
                 item.path = newPath;
-                item.fileName = new File(newPath).getName();
+                item.name = new File(newPath).getName();
                 durationRecords.clear();
-                durationRecords = prefs.getLockedVideos();
+                durationRecords = prefs.getPrivateVideoList();
 
                 durationRecords.add(item);
-                prefs.setLockedVideos(durationRecords);
+                prefs.setPrivateVideoList(durationRecords);
 
                 FileUtils.showSnackbar(this, videoList, "Folder is locked");
                 scheduleRefresh();
@@ -971,11 +969,11 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
     /**
-     * Deletes each duration row whose stored fileName is not among the current video paths. Rows
-     * are matched by fileName and removed by id, one write connection per row.
+     * Deletes each duration row whose stored name is not among the current video paths. Rows
+     * are matched by name and removed by id, one write connection per row.
      */
     public final void removeMissingFromDb () {
-        ArrayList<database.VideoItem> list = durationDb.getAllRecords();
+        ArrayList<database.VideoItem> list = durationDb.getAll();
 
         ArrayList<String> listPath = new ArrayList<>();
         ArrayList<String> dbListName = new ArrayList<>();
@@ -985,7 +983,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         }
 
         for(int i = 0; i<list.size(); i++) {
-            dbListName.add(list.get(i).fileName);
+            dbListName.add(list.get(i).name);
         }
 
         for(int i=0;i<dbListName.size();i++){
@@ -995,7 +993,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 // 0 is kept if no row matches, and the delete then targets id 0.
                 int idToDrop = 0;
                 for (database.VideoItem item: list) {
-                    if(item.fileName.equals(nameToCompare))
+                    if(item.name.equals(nameToCompare))
                     {
                         idToDrop = item.id;
                         break;
@@ -1015,21 +1013,21 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
      */
     public final void moveToSdCard(Uri u, String sourceFolder,String newFolderPath){
 
-                w0.a pickedDir = w0.a.c(this, u);
+                DocumentFile pickedDir = DocumentFile.fromTreeUri(this, u);
 
                 File file = new File(sourceFolder);
                 String[] fsplit = file.getPath().split("\\/");
 
                 for (int j = 3; j < fsplit.length; j++) {
                     if (pickedDir != null) {
-                        pickedDir = pickedDir.b(fsplit[j]);
+                        pickedDir = pickedDir.findFile(fsplit[j]);
                     }
 
                 }
                 if (pickedDir != null) {
 
                     File newFile = buildTargetFile(sourceFolder, newFolderPath);
-                    if (pickedDir.f(newFile.getName())) {
+                    if (pickedDir.renameTo(newFile.getName())) {
                         fileUtils.scanFile(pendingFile.getAbsolutePath(), this);
 
                         loadingBar.setVisibility(View.VISIBLE);
@@ -1056,26 +1054,26 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
             try{
-                w0.a pickedDir = w0.a.c(context, u);
+                DocumentFile pickedDir = DocumentFile.fromTreeUri(context, u);
 
                 File file = new File(fullPath);
                 String[] fsplit = file.getPath().split("\\/");
 
                 for(int j=3;j< fsplit.length; j++) {
                     if(pickedDir!=null)
-                        pickedDir = pickedDir.b(fsplit[j]);
+                        pickedDir = pickedDir.findFile(fsplit[j]);
 
                 }
                 if(pickedDir!=null) {
 
 
-                    if (pickedDir.a()) {
+                    if (pickedDir.delete()) {
                         Toast.makeText(this, selectedPaths.size() + " Video Is Deleted" , Toast.LENGTH_SHORT).show();
                     }
 
                     //dropping from ui
                     videoAdapter.removeNames(selectedPaths);
-                    videoAdapter.a_4.b();
+                    videoAdapter.notifyDataSetChanged();
                 }
 
 
@@ -1135,7 +1133,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             fileUtils.scanFile(file.getAbsolutePath(), this);
 
             videoAdapter.removeNames(selectedPaths);
-                                        videoAdapter.a_4.b();
+                                        videoAdapter.notifyDataSetChanged();
 
 
         }
@@ -1182,10 +1180,10 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public final void refreshCurrentVideo() {
 
         // An empty saved path means nothing has been played, and the panel is left as it is.
-        if (!prefs.getLastVideoPath().equalsIgnoreCase("")) {
+        if (!prefs.getVideoTitle().equalsIgnoreCase("")) {
             hasCurrentVideo = true;
 
-            String path = prefs.getLastVideoPath();
+            String path = prefs.getVideoTitle();
             for(VideoItem video : videoItems){
                 // A match uses contains, so the saved path may be any substring of an item's path.
                 if(video.path != null && video.path.contains(path)){
@@ -1193,9 +1191,9 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                     searchList.getVisibility();
 
                     nowPlayingPanel.setVisibility(View.VISIBLE);
-                    String fName = new File(prefs.getLastVideoPath()).getName();
+                    String fName = new File(prefs.getVideoTitle()).getName();
                     titleText.setText(fName.substring(0,fName.indexOf(".")));
-                    k2.b.e(this).l(prefs.getLastVideoPath()).B(thumbView);
+                    Glide.with(this).load(prefs.getVideoTitle()).into(thumbView);
                     String duration = (prefs.preferences = PreferenceManager.getDefaultSharedPreferences(prefs.context))
                             .getString("video_duration", "00:00");
                     String total = (prefs.preferences = PreferenceManager.getDefaultSharedPreferences(prefs.context))
@@ -1245,7 +1243,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public boolean hasSdPermission(List<UriPermission> uriPermissions) {
         Uri prev = uriPermissions.get(0).getUri();
         // Only the first persisted grant is compared with the saved SD URI.
-        return prev.toString().equals(prefs.getSdCardUri());
+        return prev.toString().equals(prefs.getValidPath());
     }
 
     /**
@@ -1321,12 +1319,12 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         durationRecords = new ArrayList<>();
         pendingRenameItems = new ArrayList<>();
         pendingLockItems = new ArrayList<>();
-        spacingDecoration = new l_2(this,1);
+        spacingDecoration = new DividerItemDecoration(this,1);
         sdCardChecker = new SdCardChecker();
         folderCounts = new ArrayList<>();
         // Must run before bindViews' lists are used, because loadVideos and setupAdapter fill and
         // read these collections.
-        playerSession = M();
+        playerSession = getSupportFragmentManager();
 
         }
     public final void bindViews() {
@@ -1411,7 +1409,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
                 // Same rule as onOptionSelected: without a pin or password the user is sent to set
                 // one instead of locking.
-                if(prefs.getPin().equalsIgnoreCase("null") && prefs.getPassword().equalsIgnoreCase("null")) {
+                if(prefs.getPrivatePin().equalsIgnoreCase("null") && prefs.getPrivatePinConfirm().equalsIgnoreCase("null")) {
                     hideMode = true;
 
                     Intent in = new Intent(VideoPlayerActivity.this,UmvalPrivateFolderActivity.class);
@@ -1419,18 +1417,15 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                     Toast.makeText(VideoPlayerActivity.this,"Please first set the pin!!",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    g_2.a dialog = new g_2.a(VideoPlayerActivity.this);
-                    dialog.e(zenvazo.projector.player.mobileprojector.R.string.lock_conform);
-                    dialog.b(zenvazo.projector.player.mobileprojector.R.string.lock_conform_desc);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(VideoPlayerActivity.this);
+                    dialog.setTitle(zenvazo.projector.player.mobileprojector.R.string.lock_conform);
+                    dialog.setMessage(zenvazo.projector.player.mobileprojector.R.string.lock_conform_desc);
 
-                    AlertController.b params = dialog.a;
-                    params.g = "OK";
-                    params.h = new FolderRefreshClickListener(VideoPlayerActivity.this);
+                    dialog.setPositiveButton("OK", new FolderRefreshClickListener(VideoPlayerActivity.this));
 
-                    params.i = "Cancel";
-                    params.j = new DismissAndRefreshClickListener(VideoPlayerActivity.this);
+                    dialog.setNegativeButton("Cancel", new DismissAndRefreshClickListener(VideoPlayerActivity.this));
 
-                    lockDialog = dialog.a();
+                    lockDialog = dialog.create();
                     lockDialog.show();
                 }
 
@@ -1468,7 +1463,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                         selectedPaths.add(folderPaths.get(i));
                         selectedCount++;
                         updateSelectedCount(selectedCount);
-                        videoAdapter.a_4.b();
+                        videoAdapter.notifyDataSetChanged();
                     }
 
 
@@ -1483,7 +1478,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                     for(int i = 0; i< folderPaths.size(); i++){
                         selectedPaths.remove(folderPaths.get(i));
                         updateSelectedCount(selectedCount);
-                        videoAdapter.a_4.b();
+                        videoAdapter.notifyDataSetChanged();
 
                     }
 

@@ -1,6 +1,6 @@
 package zenvazo.projector.player.mobileprojector.videoplayer.classes;
 
-import ab.FileUtils;
+import utils.FileUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
@@ -34,42 +34,32 @@ import app.player.SeekBarProgressListener;
 import app.player.StopClickListener;
 import app.player.VolumeSeekBarListener;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-
-import g1.PlayerFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import zenvazo.projector.player.mobileprojector.R;
-
-import j4.MediaItemSource;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import s3.PlayerConfig;
-import s3.VideoPlayer;
-
-import u4.AdaptiveSelection;
-import u4.DefaultMediaFactory;
-import u4.MediaFactory;
-
-import v4.Log;
-
-import w3.DefaultExtractorsFactory;
-
-import w4.CacheDataSourceFactory;
-import w4.HttpDataSourceFactory;
-import w4.SourceFactory;
-
-import wa.DurationDatabase;
-import wa.VideoItem;
-
-import x4.Util;
+import database.DurationDatabase;
+import database.VideoItem;
 
 public class UmvalFloatingService extends Service {
-    public static boolean downRawX;
-    public VideoPlayer videoPlayer;
-    public MediaFactory mediaFactory;
+    public static boolean fromService;
+    public SimpleExoPlayer videoPlayer;
+    public TrackSelector mediaFactory;
     public TextView titleText;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
@@ -81,7 +71,7 @@ public class UmvalFloatingService extends Service {
     public int videoPosition;
     public long videoDuration;
     public String videoUrl;
-    public SourceFactory.Factory dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
     public DurationDatabase dbHelper;
     public View view;
     public FrameLayout floatingFrame;
@@ -103,7 +93,7 @@ public class UmvalFloatingService extends Service {
         public void run() {
             try {
                 UmvalFloatingService umvalFloatingService = UmvalFloatingService.this;
-                VideoPlayer videoPlayer = umvalFloatingService.videoPlayer;
+                SimpleExoPlayer videoPlayer = umvalFloatingService.videoPlayer;
                 if (videoPlayer != null) {
                     SeekBar seekBar = umvalFloatingService.seekBar;
                     if (seekBar != null && videoPlayer.isPlaying()) {
@@ -128,7 +118,7 @@ public class UmvalFloatingService extends Service {
             // 90,900 ms gives 45/90*100 = 50. A duration under one second makes the divisor zero,
             // and the double result then becomes an int through intValue().
             this.progressPercent = Double.valueOf(((double) (int) (currentPosition / 1000)) / (int) (duration / 1000) * 100.0d).intValue();
-            Iterator<VideoItem> it = this.dbHelper.getAllItems().iterator();
+            Iterator<VideoItem> it = this.dbHelper.getAll().iterator();
             String videoName = null;
             long savedPosition = 0;
             int itemId = 0;
@@ -147,7 +137,7 @@ public class UmvalFloatingService extends Service {
             }
             // When the table has rows but none match, the update uses id 0 with a null name and
             // position 0; a new row is inserted only when the table is empty.
-            if (this.dbHelper.getAllItems().size() > 0) {
+            if (this.dbHelper.getAll().size() > 0) {
                 SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("name", videoName);
@@ -278,7 +268,7 @@ public class UmvalFloatingService extends Service {
                 // service.
                 this.windowManager.removeView(view);
             }
-            VideoPlayer videoPlayer = this.videoPlayer;
+            SimpleExoPlayer videoPlayer = this.videoPlayer;
             if (videoPlayer != null) {
                 // Releasing the player frees its codecs; the references are cleared so no later
                 // callback uses a released player.
@@ -336,28 +326,25 @@ public class UmvalFloatingService extends Service {
         }
         try {
             this.titleText.setText(new File(this.videoUrl).getName());
-            this.mediaFactory = new DefaultMediaFactory(new AdaptiveSelection.Factory(new HttpDataSourceFactory()));
-            this.dataSourceFactory = new CacheDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "SongShakes"), new HttpDataSourceFactory());
-            new PlayerConfig();
+            this.mediaFactory = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
+            this.dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "SongShakes"), new DefaultBandwidthMeter());
             Uri uri = Uri.parse(this.videoUrl);
-            VideoPlayer newPlayer = PlayerFactory.newPlayer(this, this.mediaFactory);
+            SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(this.mediaFactory).build();
             this.videoPlayer = newPlayer;
             this.videoPlayerView.setPlayer(newPlayer);
-            VideoPlayer videoPlayer = this.videoPlayer;
-            SourceFactory.Factory factory = this.dataSourceFactory;
+            SimpleExoPlayer videoPlayer = this.videoPlayer;
+            DataSource.Factory factory = this.dataSourceFactory;
             DefaultExtractorsFactory defaultExtractorsFactory = new DefaultExtractorsFactory();
-            Log.setEnabled(true);
-            // The -1 and 1048576 arguments are passed as given to MediaItemSource.
-            MediaItemSource mediaSource = new MediaItemSource(uri, factory, defaultExtractorsFactory, -1, null, null, null, 1048576, null);
-            videoPlayer.internalPlayer.prepare(mediaSource, true, false);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory, defaultExtractorsFactory).createMediaSource(MediaItem.fromUri(uri));
+            videoPlayer.prepare(mediaSource, true, false);
             // The "video_duration" extra is used as the starting position in milliseconds, not as
             // a length.
-            this.videoPlayer.internalPlayer.seekTo(this.videoDuration);
-            this.videoPlayer.internalPlayer.setPlayWhenReady(true);
+            this.videoPlayer.seekTo(this.videoDuration);
+            this.videoPlayer.setPlayWhenReady(true);
             try {
-                VideoPlayer videoPlayer2 = this.videoPlayer;
+                SimpleExoPlayer videoPlayer2 = this.videoPlayer;
                 if (videoPlayer2 != null) {
-                    videoPlayer2.internalPlayer.addListener(new PlayerEventListener(this));
+                    videoPlayer2.addListener(new PlayerEventListener(this));
                 }
                 this.seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
             } catch (Exception e) {

@@ -2,25 +2,24 @@ package zenvazo.projector.player.mobileprojector.developer.service.api;
 
 import java.util.List;
 
-import rc.d_2;
-
-import uc.c;
-import uc.e_2;
-import uc.o_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Both calls are form-encoded POSTs that send the package name as the "pkg_name" field.
  */
 public interface ListApi {
 
-    @e_2
-    @o_2("/Api_manage.php")
-    d_2<ListModel> getList(@c("pkg_name") String pkg
+    @FormUrlEncoded
+    @POST("/Api_manage.php")
+    Call<ListModel> getList(@Field("pkg_name") String pkg
     );
 
-    @e_2
-    @o_2("/Api_Sponser.php")
-    d_2<List<LocalAdModel>> getLocalAds(@c("pkg_name") String pkg
+    @FormUrlEncoded
+    @POST("/Api_Sponser.php")
+    Call<List<LocalAdModel>> getLocalAds(@Field("pkg_name") String pkg
     );
 
 }

@@ -1,19 +1,19 @@
 package zenvazo.projector.player.mobileprojector.developer.service.api;
 
-import q7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Missing keys leave empty strings rather than null.
  */
 public class LocalAdModel {
 
-    @b("apppkg")
+    @SerializedName("apppkg")
     public String appPackage= "";
 
-    @b("appname")
+    @SerializedName("appname")
     public String appName= "";
 
-    @b("applogo")
+    @SerializedName("applogo")
     public String appLogo = "";
 
 }

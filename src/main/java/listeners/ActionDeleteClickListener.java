@@ -1,0 +1,28 @@
+package listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import clicks.DebouncedClickListener;
+import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalVideoActivity;
+
+/**
+ * The action bar's delete button: asks before deleting the selected videos.
+ */
+public class ActionDeleteClickListener extends DebouncedClickListener {
+    public final UmvalVideoActivity activity;
+
+    public ActionDeleteClickListener(UmvalVideoActivity activity, long interval) {
+        super(interval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        if (activity.selectedVideos.isEmpty()) {
+            Toast.makeText(activity, "Please select at least one item!!", Toast.LENGTH_SHORT).show();
+        } else {
+            activity.showDeleteConfirm();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package k5;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/* Stand-in for the AdMob SDK (not served here), under the name the app uses: InterstitialAd.
+ * Every load ends in the callback's failure (no fill), so no instance is ever made. */
+public abstract class a {
+
+    public static void a(Context context, String adUnitId, a5.f_2 request, b callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(new a5.m_2()));
+    }
+
+    public abstract void d(Activity activity);
+
+    public abstract void b(a5.l_2 callback);
+}
