@@ -2,26 +2,33 @@ package zenvazo.projector.player.mobileprojector;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import configserver.ConfigServer;
+import mediastore.MediaStoreProvider;
 
 /**
  * What the tests give Robolectric so that it acts as the app's device: the config server (the
- * stand-in, on loopback), the network state and its broadcast, and the main thread that Retrofit
- * delivers its callbacks on, as it does on Android.
+ * stand-in, on loopback), the network state and its broadcast, the main thread that Retrofit
+ * delivers its callbacks on, as it does on Android, and the media store with the videos on the
+ * device's storage.
  */
 public final class Device {
     private Device() {
@@ -68,6 +75,33 @@ public final class Device {
         shadowOf(cm).setActiveNetworkInfo(info);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers the media store stand-in as the device's "media" provider. */
+    public static void mediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /**
+     * Puts a video file of size bytes in folder on the device's storage and lists it in the media
+     * store, as the scanner would; bucket null leaves the folder name out.
+     */
+    public static File video(String folder, String name, String bucket, long durationMs, int size) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), new byte[size]);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.TITLE, name.substring(0, name.lastIndexOf('.')));
+        values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, bucket);
+        values.put(MediaStore.Video.Media.DATE_TAKEN, file.lastModified());
+        values.put(MediaStore.Video.Media.DURATION, durationMs);
+        values.put(MediaStore.Video.Media.RESOLUTION, "640x360");
+        values.put(MediaStore.Video.Media.SIZE, size);
+        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        return file;
     }
 
     /** Runs the main thread until check holds, letting background work (the HTTP call) finish. */
