@@ -42,13 +42,12 @@ public final class Device {
         Files.write(sponsor, sponsorJson.getBytes(StandardCharsets.UTF_8));
         ConfigServer server = ConfigServer.start(0, manage, sponsor);
         System.setProperty("config.server.url", server.baseUrl());
-        mainThreadCallbacks();
         return server;
     }
 
     /**
      * Retrofit picks its platform once, by the VM's name; on Android it delivers callbacks on the
-     * main thread. OkHttp keeps the JVM's platform.
+     * main thread. OkHttp keeps the JVM's platform. TestApp calls this before the app starts.
      */
     public static void mainThreadCallbacks() {
         try {
