@@ -103,6 +103,34 @@ public final class Device {
         return file;
     }
 
+    /** A real 20 s video (64x36 H.264, no sound) on the device's storage, listed in the media store. */
+    public static File clip(String folder, String name) throws IOException {
+        File file = video(folder, name, folder, 20_000, 0);
+        try (java.io.InputStream in = Device.class.getResourceAsStream("/media/clip20s.mp4")) {
+            Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        ContentValues size = new ContentValues();
+        size.put(MediaStore.Video.Media.SIZE, file.length());
+        RuntimeEnvironment.getApplication().getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, size,
+                MediaStore.Video.Media.DATA + " = ?", new String[]{file.getAbsolutePath()});
+        return file;
+    }
+
+    /**
+     * Lets the device run for ms: the main thread's clock moves on in steps, and the player's own
+     * thread gets the time to do its work.
+     */
+    public static void run(long ms) {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Runs the main thread until check holds, letting background work (the HTTP call) finish. */
     public static void runUntil(java.util.function.BooleanSupplier check) {
         long end = System.currentTimeMillis() + 10_000;

@@ -1555,15 +1555,15 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 }
                 MediaSource mediaSource;
                 createPlayerFactory();
-                // One source is built per list entry from its url, and the entry order is the
+                // One source is built per list entry from its path, and the entry order is the
                 // index order used by videoIndex and player.getCurrentWindowIndex().
                 MediaSource[] mediaSources = new MediaSource[videoList.size()];//set array/list
                 appPrefs.setVideoList(videoList);
                 // The orientation is chosen from the video at videoIndex only, not from the other
                 // entries.
-                setupVideoSize(videoList.get(videoIndex).url);
+                setupVideoSize(videoList.get(videoIndex).path);
                 for (int i = 0; i < videoList.size(); i++) {//for add items
-                    mediaSources[i] = createMediaSource(Uri.parse(videoList.get(i).url));
+                    mediaSources[i] = createMediaSource(Uri.parse(videoList.get(i).path));
                 }
                 // A single source is used as it is. Two or more are passed together to a ConcatenatingMediaSource.
                 if (mediaSources.length == 1) {

@@ -1,0 +1,208 @@
+package zenvazo.projector.player.mobileprojector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import app.player.AppPreferences;
+import app.videomenu.ResumeDialog;
+import database.DurationDatabase;
+import database.VideoItem;
+import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalPlayerActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+    File first, second;
+
+    @Before
+    public void clips() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Device.mediaStore();
+        first = Device.clip("Clips", "first.mp4");
+        second = Device.clip("Clips", "second.mp4");
+    }
+
+    private Intent fromList(int position) {
+        ArrayList<VideoItem> list = new ArrayList<>();
+        for (File file : new File[]{first, second}) {
+            VideoItem item = new VideoItem();
+            item.path = file.getAbsolutePath();
+            item.name = item.path;
+            item.type = 1;
+            list.add(item);
+        }
+        return new Intent(RuntimeEnvironment.getApplication(), UmvalPlayerActivity.class)
+                .putExtra("FROM", "videoList").putExtra("video_list", list).putExtra("video_position", position);
+    }
+
+    private static UmvalPlayerActivity ready(ActivityController<UmvalPlayerActivity> controller) {
+        Device.run(3000);
+        return controller.get();
+    }
+
+    private ActivityController<UmvalPlayerActivity> open(int position) {
+        return Robolectric.buildActivity(UmvalPlayerActivity.class, fromList(position)).setup();
+    }
+
+    private static void tap(UmvalPlayerActivity screen, int id) {
+        Device.run(2100);
+        screen.findViewById(id).performClick();
+        Device.run(500);
+    }
+
+    private static String title(UmvalPlayerActivity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void aListVideoPlaysAndNextAndPreviousMove() {
+        UmvalPlayerActivity screen = ready(open(0));
+        assertEquals(Player.STATE_READY, screen.player.getPlaybackState());
+        assertTrue(screen.player.getCurrentPosition() > 1000);
+        assertEquals("first", title(screen));
+
+        tap(screen, R.id.imb_next);
+        assertEquals(1, screen.player.getCurrentWindowIndex());
+        assertEquals("second.mp4", title(screen));
+        tap(screen, R.id.imb_prev);
+        assertEquals(0, screen.player.getCurrentWindowIndex());
+
+        tap(screen, R.id.imb_pause);
+        assertFalse(screen.player.getPlayWhenReady());
+        tap(screen, R.id.imb_play);
+        assertTrue(screen.player.getPlayWhenReady());
+    }
+
+    @Test
+    public void leavingSavesThePositionAndPercentageInWholeSeconds() {
+        ActivityController<UmvalPlayerActivity> controller = open(0);
+        UmvalPlayerActivity screen = ready(controller);
+        Device.run(5000);
+        long position = screen.player.getCurrentPosition();
+        controller.pause();
+
+        ArrayList<VideoItem> rows = new DurationDatabase(screen).getAll();
+        assertEquals(1, rows.size());
+        assertEquals(first.getAbsolutePath(), rows.get(0).path);
+        assertEquals(position, rows.get(0).duration, 100);
+        assertEquals((int) ((double) (position / 1000) / 20 * 100), rows.get(0).percentage);
+
+        // the next session's save updates the same row
+        controller = open(0);
+        Device.run(3000);
+        controller.pause();
+        assertEquals(1, new DurationDatabase(screen).getAll().size());
+    }
+
+    private ResumeDialog reopenAskingToResume() {
+        ActivityController<UmvalPlayerActivity> controller = open(0);
+        ready(controller);
+        Device.run(5000);
+        controller.pause();
+        UmvalPlayerActivity screen = ready(open(0));
+        return (ResumeDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog_resume");
+    }
+
+    @Test
+    public void reopeningAsksAndResumeContinuesFromTheSavedPosition() {
+        ResumeDialog dialog = reopenAskingToResume();
+        assertNotNull(dialog);
+        UmvalPlayerActivity screen = (UmvalPlayerActivity) dialog.getActivity();
+        long saved = new DurationDatabase(screen).getAll().get(0).duration;
+        dialog.resButton.performClick();
+        Device.run(500);
+        assertTrue(screen.player.getCurrentPosition() >= saved);
+    }
+
+    @Test
+    public void startOverPlaysFromTheBeginning() {
+        ResumeDialog dialog = reopenAskingToResume();
+        UmvalPlayerActivity screen = (UmvalPlayerActivity) dialog.getActivity();
+        dialog.startButton.performClick();
+        Device.run(500);
+        assertTrue(screen.player.getCurrentPosition() < 2000);
+    }
+
+    @Test
+    public void aRememberedChoiceSkipsTheDialog() {
+        ResumeDialog dialog = reopenAskingToResume();
+        dialog.checkBox.performClick();
+        Device.run(2100);
+        dialog.resButton.performClick();
+        assertEquals("resume", new AppPreferences(dialog.getActivity()).getDefaultOption());
+
+        UmvalPlayerActivity screen = ready(open(0));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("dialog_resume"));
+        assertTrue(screen.player.getCurrentPosition() > 5000);
+    }
+
+    @Test
+    public void lockHidesTheControlsUntilUnlocked() {
+        UmvalPlayerActivity screen = ready(open(0));
+        tap(screen, R.id.btn_lock);
+        assertEquals(View.GONE, screen.findViewById(R.id.lv_player_control).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_unlock).getVisibility());
+        tap(screen, R.id.btn_unlock);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_player_control).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_unlock).getVisibility());
+    }
+
+    @Test
+    public void theScaleButtonStepsThroughTheModes() {
+        UmvalPlayerActivity screen = ready(open(0));
+        tap(screen, R.id.imb_full);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, screen.playerView.getResizeMode());
+        assertEquals("Fill", ((TextView) screen.findViewById(R.id.tv_player_screenScale)).getText().toString());
+    }
+
+    @Test
+    public void aScreenshotIsSavedAsAJpeg() {
+        UmvalPlayerActivity screen = ready(open(0));
+        tap(screen, R.id.screenshort);
+        File[] shots = new File(Environment.getExternalStorageDirectory(), "Foldername").listFiles();
+        assertEquals(1, shots.length);
+        assertTrue(shots[0].getName().endsWith(".jpg"));
+        assertTrue(shots[0].length() > 0);
+    }
+
+    @Test
+    public void aFileThatIsNotAVideoShowsTheErrorAndCloses() throws Exception {
+        Files.write(first.toPath(), "not a video".getBytes());
+        UmvalPlayerActivity screen = ready(open(0));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("Can't play this video", message.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.run(100);
+        assertTrue(screen.isFinishing());
+    }
+}
