@@ -1212,6 +1212,21 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 onBackPressed();
             }
         });
+        // ------------------ POPUP ------------------
+        // Hands the playing video, its position and its index to the floating player and closes.
+        findViewById(R.id.imb_popup).setOnClickListener(new DebouncedClickListener(2000) {
+            @Override
+            public void onDebouncedClick(View v) {
+                saveProgress();
+                int index = fromSearch ? videoList.size() - 1 : player.getCurrentWindowIndex();
+                Intent popup = new Intent(UmvalPlayerActivity.this, UmvalFloatingService.class);
+                popup.putExtra("video_url", videoList.get(index).path);
+                popup.putExtra("video_duration", player.getCurrentPosition());
+                popup.putExtra("v_position", index);
+                startService(popup);
+                finish();
+            }
+        });
 
     }
 
