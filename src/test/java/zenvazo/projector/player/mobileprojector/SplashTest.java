@@ -71,4 +71,29 @@ public class SplashTest {
         assertNotNull(text);
         assertEquals("Cannot connect to Server!", text.getText().toString());
     }
+
+    @Test
+    public void theConfigDropsUnusedNetworksPicksTheFirstUsedOneAndKeepsTheCountAtLeastOne() throws Exception {
+        Intent next = launch("{\"displayAdsOrder\":[\"Facebook\",\"GG\",\"Applovin\",\"Admob\"],\"activityCount\":0}");
+
+        assertEquals(StartingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("GG", AdsManager.currentAdNetwork);
+        assertEquals("[GG, Admob]", AdsManager.config.displayAdsOrder.toString());
+        assertEquals(1, (int) AdsManager.config.activityCount);
+    }
+
+    @Test
+    public void withoutTheLoaderOrAnyNetworkTheStartScreenOpensAndTheStepCounterTurnsWithTheCount() throws Exception {
+        Intent next = launch("{\"displayAdsOrder\":[],\"activityCount\":2}");
+        assertEquals(StartingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, AdsManager.activityIndex);
+
+        AdsManager.config.displayAdsOrder.add("Other");
+        StartingActivity start = Robolectric.buildActivity(StartingActivity.class, next).setup().get();
+        for (int expected : new int[]{1, 2, 0}) {
+            start.startActivityWithAds(new Intent(start, StartingActivity.class));
+            assertEquals(expected, AdsManager.activityIndex);
+            assertNotNull(shadowOf(start).getNextStartedActivity());
+        }
+    }
 }
