@@ -1,6 +1,7 @@
 package d6;
 
-/* Stand-in for the AdMob SDK (not served here), under the name the app uses: native ad options as sent to the loader. */
+/* Stand-in for the AdMob SDK (not served here), under the name the app uses: native ad options as
+ * sent to the loader. */
 public class kw {
     public final mt videoOptions;
 

@@ -1,6 +1,7 @@
 package d6;
 
-/* Stand-in for the AdMob SDK (not served here), under the name the app uses: the AdListener as sent to the loader. */
+/* Stand-in for the AdMob SDK (not served here), under the name the app uses: the AdListener as
+ * sent to the loader. */
 public class no {
     public final a5.c a;
 

@@ -1,6 +1,7 @@
 package d6;
 
-/* Stand-in for the AdMob SDK (not served here), under the name the app uses: the request converter. */
+/* Stand-in for the AdMob SDK (not served here), under the name the app uses: the request
+ * converter. */
 public class wo {
     public static final wo a = new wo();
 

@@ -1,5 +1,6 @@
 package g5;
 
-/* Stand-in for the AdMob SDK (not served here), under the name the app uses: InitializationStatus. */
+/* Stand-in for the AdMob SDK (not served here), under the name the app uses:
+ * InitializationStatus. */
 public class b {
 }

@@ -1,6 +1,7 @@
 package m8;
 
-/* Stand-in for the GreedyGame SDK (not served here), under the name the app uses: the app-open listener (a load failed, b loaded, e closed, g opened, h show failed). */
+/* Stand-in for the GreedyGame SDK (not served here), under the name the app uses: the app-open
+ * listener (a load failed, b loaded, e closed, g opened, h show failed). */
 public interface b {
     void a(q8.a error);
 

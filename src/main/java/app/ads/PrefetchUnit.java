@@ -1,6 +1,6 @@
 package app.ads;
 
-import pb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no fields, so every instance is equal to any other.
@@ -19,7 +19,7 @@ public final class PrefetchUnit {
     if (this == o) return true;
     if (!(o instanceof PrefetchUnit)) return false;
     // The unit id and type are not stored, so both sides compare as null.
-    return Intrinsics.areEqual(null, null);
+    return Intrinsics.areEqual((Object) null, (Object) null);
   }
 
   /**

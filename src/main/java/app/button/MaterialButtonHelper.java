@@ -10,15 +10,15 @@ import android.graphics.drawable.RippleDrawable;
 
 import com.google.android.material.button.MaterialButton;
 
-import e7.RippleUtils;
+import com.google.android.material.ripple.RippleUtils;
 
-import g7.MaterialShapeDrawable;
-import g7.ShapeAppearanceModel;
-import g7.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import zenvazo.projector.player.mobileprojector.R;
 
-import j6.MaterialColors;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Holds a MaterialButton's style values and builds its layered ripple background from them.
@@ -100,14 +100,13 @@ public class MaterialButtonHelper {
     shapeAppearance = shapeAppearanceModel;
     if (getBackgroundLayer() != null) {
       MaterialShapeDrawable bgLayer = getBackgroundLayer();
-      // Assigns the model directly, so invalidateSelf is needed for the next draw to use it.
-      bgLayer.e.a = shapeAppearanceModel;
+      bgLayer.setShapeAppearanceModel(shapeAppearanceModel);
       bgLayer.invalidateSelf();
     }
 
     if (getStrokeLayer() != null) {
       MaterialShapeDrawable strokeLayer = getStrokeLayer();
-      strokeLayer.e.a = shapeAppearanceModel;
+      strokeLayer.setShapeAppearanceModel(shapeAppearanceModel);
       strokeLayer.invalidateSelf();
     }
     if (getShapeLayer() != null) {
@@ -163,9 +162,9 @@ public class MaterialButtonHelper {
     MaterialShapeDrawable mask = new MaterialShapeDrawable(shapeAppearance);
     maskDrawable = mask;
     mask.setTint(Color.WHITE);
-    ColorStateList sanitizedRippleColor = RippleUtils.b(rippleColor);
+    ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     LayerDrawable layersInsetWrapper = new LayerDrawable(new Drawable[]{backgroundCompat, background});
-    button.setInternalBackground(backgroundLayers = new RippleDrawable(
+    button.setBackground(backgroundLayers = new RippleDrawable(
         sanitizedRippleColor, new InsetDrawable(
             layersInsetWrapper, insetLeft, insetTop, insetRight,
             insetBottom

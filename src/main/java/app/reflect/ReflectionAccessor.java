@@ -2,7 +2,7 @@ package app.reflect;
 
 import java.lang.reflect.AccessibleObject;
 
-import r7.p_2;
+import com.google.gson.internal.JavaVersion;
 
 /**
  * Makes reflected members accessible. The implementation is chosen once by comparing
@@ -13,7 +13,7 @@ public abstract class ReflectionAccessor {
 	/**
 	 * Chosen once when the class loads; changing p_2.a later has no effect.
 	 */
-	public static final ReflectionAccessor instance = p_2.a < 9
+	public static final ReflectionAccessor instance = JavaVersion.getMajorJavaVersion() < 9
 			? new LegacyReflectionAccessor()
 			: new ModernReflectionAccessor();
 

@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.google.android.material.math.MathUtils;
+
 /**
  * Draws a delegate view with an optional scrim and an overlay centred on the reveal point.
  */
@@ -84,7 +86,7 @@ public class CircularRevealHelper {
     }
 
     public final float calculateMaxRevealRadius(RevealWidget.RevealInfo revealInfo) {
-        return j6.a.e(revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(), view.getHeight());
+        return MathUtils.distanceToFurthestCorner(revealInfo.centerX, revealInfo.centerY, 0, 0, view.getWidth(), view.getHeight());
     }
 
     /**

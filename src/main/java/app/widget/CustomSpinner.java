@@ -1,8 +1,8 @@
 package app.widget;
 
-import p.v_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 
-public final class CustomSpinner extends v_2 {
+public final class CustomSpinner extends AppCompatSpinner {
   /**
    * Calls the super constructor with null for both references and 0.
    */

@@ -1,9 +1,9 @@
 package app.widget;
 
-import p.v0_2;
+import android.widget.PopupWindow;
 
 /**
- * Adds nothing to v0_2; only provides a final named subtype.
+ * Adds nothing to PopupWindow; only provides a final named subtype.
  */
-public final class PopupHelper extends v0_2 {
+public final class PopupHelper extends PopupWindow {
 }

@@ -3,7 +3,7 @@ package app.ads.adapters;
 import android.view.View;
 
 import mediation.BaseAdMapper;
-import pb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on the view to the listener of the mapper's ad unit.
@@ -19,7 +19,7 @@ public final class AdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BaseAdMapper mapper = adHolder;
-        h_2.e(mapper, "this$0");
+        Intrinsics.checkNotNullParameter(mapper, "this$0");
         // Assumes the ad unit has a listener set.
         mapper.adUnit.getListener().onAdClicked();
     }

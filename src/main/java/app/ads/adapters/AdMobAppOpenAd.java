@@ -14,7 +14,7 @@ import a5.m_2;
 import c5.a;
 import display.ScreenOrientation;
 import mediation.AdResult;
-import pb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AdMob app open ad adapter; loadTimeMillis records when the ad arrived so its age can be checked
@@ -46,14 +46,14 @@ public final class AdMobAppOpenAd extends BaseAppOpenAdAdapter {
 
           @Override
           public void a(m_2 loadAdError) {
-            h_2.e(loadAdError, "p0");
+            Intrinsics.checkNotNullParameter(loadAdError, "p0");
             AdMobAppOpenAd.this.notifyLoadFailed("Admob app open ad load failed reason -  " + loadAdError);
           }
 
           @Override
           public void b(Object ad) {
             a appOpenAd = (a) ad;
-            h_2.e(appOpenAd, "ad");
+            Intrinsics.checkNotNullParameter(appOpenAd, "ad");
             // The load time is stored before notifying, so listeners see the new age.
             loadTimeMillis = new Date().getTime();
             AdMobAppOpenAd.this.appOpenAd = appOpenAd;

@@ -2,7 +2,7 @@ package app.ads.adapters;
 
 import cache.CacheResModel;
 import commons.AssetDownloadListener;
-import pb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
 * Passes the results of the asset cache on to the asset download listener
@@ -25,7 +25,7 @@ public final class CacheListenerAdapter implements AssetCacheManager.CacheListen
     @Override
     public void onCacheResult(CacheResModel cacheResModel) {
         // A null result fails here before the listener is reached.
-        h_2.e(cacheResModel, "cacheResModel");
+        Intrinsics.checkNotNullParameter(cacheResModel, "cacheResModel");
         assetDownloadListener.onDownloadResult(cacheResModel);
     }
 }

@@ -3,7 +3,7 @@ package app.ads.adapters;
 import com.greedygame.core.network.model.responses.SignalResponse;
 import com.greedygame.core.signals.ImpressionSignal;
 
-import pb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.advertising.StringWrapper;
 
 /**
@@ -16,7 +16,7 @@ public final class ImpressionSignalAdapter extends BaseSignalAdapter {
   public ImpressionSignalAdapter(ImpressionSignal model, ResponseListener<StringWrapper, SignalResponse> listener) {
     // The listener argument is not passed on; the base gets null.
     super(model, null);
-    h_2.e(model, "model");
+    Intrinsics.checkNotNullParameter(model, "model");
     signal = model;
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Type;
 
-import pb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
 * Serializes an object to JSON with Moshi, using the given Type.
@@ -17,14 +17,14 @@ public final class JsonSerializer<T> {
     public final String json;
 
     public JsonSerializer(T obj, Type type) {
-        h_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         moshi = new Moshi.Builder().build();
-        h_2.d(moshi, "moshiBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(moshi, "moshiBuilder.build()");
 
         // The JSON is made once at construction, so later changes to obj are not reflected.
         String json = moshi.adapter(type).toJson(obj);
-        h_2.d(json, "mMoshi.adapter<T>(type).toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "mMoshi.adapter<T>(type).toJson(obj)");
 
         this.json = json;
     }

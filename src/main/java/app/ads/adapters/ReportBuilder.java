@@ -2,8 +2,8 @@ package app.ads.adapters;
 
 import java.util.List;
 
-import m9.b;
-import pb.h_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import reports.ReportField;
 
 /**
@@ -14,9 +14,9 @@ public abstract class ReportBuilder {
     public final List<ReportField> reportFields;
 
     public ReportBuilder(ReportField... reportFields) {
-        h_2.e(reportFields, "reportFields");
+        Intrinsics.checkNotNullParameter(reportFields, "reportFields");
         // The varargs array is turned into a list once at construction.
-        this.reportFields = b.p0(reportFields);
+        this.reportFields = ArraysKt.toList(reportFields);
     }
 
     public abstract ReportEntry buildReport(ReportField field);

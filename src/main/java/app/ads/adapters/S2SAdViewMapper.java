@@ -15,15 +15,14 @@ import java.util.List;
 import cache.CacheReqModel;
 import commons.AssetDownloadListener;
 import commons.GGAdsInterface;
-import eb.g_2;
-import f0.c;
-import fb.e_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import media.MediaContent;
 import media.MediaView;
 import mediation.AdResult;
 import network.Request;
-import pb.h_2;
-import ub.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import utils.BitmapLoader;
 import utils.ImageProcessor;
 import utils.Logger;
@@ -52,7 +51,7 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
 
         ViewGroup MV2 = null;
         // Only the first child of the ad view is searched, and only when it is a ViewGroup.
-        View innerView = view == null ? null : c.s(view, 0);
+        View innerView = view == null ? null : view.getChildAt(0);
         if (innerView instanceof ViewGroup) {
             MV2 = (ViewGroup) innerView;
         }
@@ -75,7 +74,7 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
                 FrameLayout frameLayout = (FrameLayout) child;
                 // A FrameLayout counts only when its tag equals the MEDIA_VIEW type value; it may
                 // hold an ImageView at index 0 and a MediaView at index 1.
-                if (h_2.a(frameLayout.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
+                if (Intrinsics.areEqual(frameLayout.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
 
                     View firstChild = frameLayout.getChildAt(0);
                     ImageView iv_native_media = firstChild instanceof ImageView ? (ImageView) firstChild : null;
@@ -85,7 +84,7 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
                         // A null image URL is looked up as "", and a cache miss gives an empty
                         // Uri.
                         String path = getAssetUri(str != null ? str : "").toString();
-                        h_2.d(path, "imagePath.toString()");
+                        Intrinsics.checkNotNullExpressionValue(path, "imagePath.toString()");
                         iv_native_media.setImageBitmap(ImageProcessor.prepareBitmap(ImageProcessor.INSTANCE, this.view.getContext(), BitmapLoader.load(path), this.view.getDominantColor(), 0f, 8));
                     }
 
@@ -109,10 +108,10 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
         if (url != null) {
             // ret marks that a URL was present, so the null message is logged only for a missing
             // URL.
-            ret = g_2.a;
-            h_2.e(url, "url");
+            ret = Unit.INSTANCE;
+            Intrinsics.checkNotNullParameter(url, "url");
 
-            mediaView.setMediaContent(f_2.c(url, ".gif", false, 2)
+            mediaView.setMediaContent(StringsKt.endsWith(url, ".gif", false)
                     ? new MediaContent(MediaContent.Type.GIF, url, this, null)
                     : new MediaContent(MediaContent.Type.IMAGE, url, this, null));
         }
@@ -127,7 +126,7 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
 
     @Override
     public void trackUrls(List<String> urls) {
-        h_2.e(urls, "urls");
+        Intrinsics.checkNotNullParameter(urls, "urls");
         // With no GreedyGameAds instance the URLs are dropped without error.
         GreedyGameAds ins = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
         if (ins != null) {
@@ -137,7 +136,7 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
 
     @Override
     public byte[] loadAssetBytes(String url) {
-        h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         GreedyGameAds ins = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
         // Returns null when GreedyGameAds has no instance or the asset manager has no bytes.
         return ins == null ? null : ins.getCore().getAssetManager().readBytes(url);
@@ -145,25 +144,25 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
 
     @Override
     public Uri getAssetUri(String url) {
-        h_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         GreedyGameAds ins = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
         Uri uri = ins == null ? null : ins.getCore().getAssetManager().getUri(url);
         // Never returns null; a missing instance or asset gives an empty Uri.
         if (uri == null) {
             uri = Uri.parse("");
-            h_2.d(uri, "parse(\"\")");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(\"\")");
         }
         return uri;
     }
 
     @Override
     public void downloadAssets(List<String> urls, String directive, AssetDownloadListener assetDownloadListener) {
-        h_2.e(urls, "urls");
-        h_2.e(directive, "directive");
-        h_2.e(assetDownloadListener, "assetDownloadListener");
+        Intrinsics.checkNotNullParameter(urls, "urls");
+        Intrinsics.checkNotNullParameter(directive, "directive");
+        Intrinsics.checkNotNullParameter(assetDownloadListener, "assetDownloadListener");
 
         // The cache request is sent at high priority into the general cache directory.
-        CacheReqModel cacheRequest = new CacheReqModel(e_2.t(urls), directive, Request.Priority.HIGH);
+        CacheReqModel cacheRequest = new CacheReqModel(CollectionsKt.toList(urls), directive, Request.Priority.HIGH);
         GreedyGameAds ins = GreedyGameAds.Companion.getINSTANCE$com_greedygame_sdkx_core();
 
         // Without a GreedyGameAds instance nothing is cached and the listener is never called.

@@ -1,0 +1,6 @@
+package listeners;
+
+/* Stand-in for the GreedyGame SDK (not served here), under the name the app uses: the listener of
+ * an ad's load. */
+public interface AdLoadListener {
+}
