@@ -183,4 +183,22 @@ public class PrivateFolderTest {
         list.onBackPressed();
         assertTrue(list.isFinishing());
     }
+
+    @Test
+    public void severalSelectedAreDeletedTogether() throws Exception {
+        hideTwo();
+        UmvalPrivateListActivity list = openList();
+        File first = new File(list.videoList.get(0).path);
+        File second = new File(list.videoList.get(1).path);
+        row(list, 0).performLongClick();
+        idle();
+        row(list, 0).findViewById(R.id.ckb_row_videoList).performClick();
+        row(list, 1).findViewById(R.id.ckb_row_videoList).performClick();
+        list.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        idle();
+        confirm();
+
+        assertEquals(0, new AppPreferences(list).getPrivateVideoList().size());
+        assertFalse(first.exists() || second.exists());
+    }
 }

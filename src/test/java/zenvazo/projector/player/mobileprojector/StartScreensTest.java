@@ -107,4 +107,26 @@ public class StartScreensTest {
         tap(exit, R.id.gb_start);
         assertEquals(ThankYouActivity.class.getName(), next(exit));
     }
+
+    @Test
+    public void theLinkButtonsOpenTheStoreTheShareSheetAndThePolicy() {
+        StartingActivity start = Robolectric.buildActivity(StartingActivity.class).setup().get();
+        tap(start, R.id.gb_rate);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("market://details?id=zenvazo.projector.player.mobileprojector",
+                shadowOf(start).getNextStartedActivity().getDataString());
+        tap(start, R.id.gb_share);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(start).getNextStartedActivity().getAction());
+        tap(start, R.id.gb_privacy);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(start).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theConfigsCustomAdShowsItsTitle() {
+        AdsManager.config.customAd = true;
+        AdsManager.config.mTitle = "Our other app";
+        StartingActivity start = Robolectric.buildActivity(StartingActivity.class).setup().get();
+        assertEquals("Our other app", ((android.widget.TextView) start.findViewById(R.id.tv_customad_title)).getText().toString());
+    }
 }

@@ -202,4 +202,20 @@ public class VideoListTest {
         assertEquals(6, AdInterleavedVideoAdapter.adjustPosition(adapter, 7));
         assertEquals(5, AdInterleavedVideoAdapter.adjustPosition(adapter, 5));
     }
+
+    @Test
+    public void pullToRefreshListsANewVideoAndBackLeaves() throws Exception {
+        UmvalVideoActivity screen = open();
+        Device.video("Trip", "four.mp4", "Trip", 9000, 40);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = screen.findViewById(R.id.srl_main);
+        // the listener the pull gesture would call
+        java.lang.reflect.Field listener = refresh.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        idle();
+        assertEquals(4, screen.adapter.getItemCount());
+
+        screen.findViewById(R.id.img_tbList_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
 }
