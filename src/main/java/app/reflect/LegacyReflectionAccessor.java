@@ -6,7 +6,7 @@ import java.lang.reflect.AccessibleObject;
  * The implementation of the {@link ReflectionAccessor} that calls {@link
  * AccessibleObject#setAccessible} directly.
  *
- * <p>This instance is used when {@code p_2.a} is below 9.
+ * <p>This instance is used when the major Java version is below 9.
  */
 public final class LegacyReflectionAccessor extends ReflectionAccessor {
 

@@ -6,12 +6,12 @@ import com.google.gson.internal.JavaVersion;
 
 /**
  * Makes reflected members accessible. The implementation is chosen once by comparing
- * {@code p_2.a} with 9.
+ * the major Java version with 9.
  */
 public abstract class ReflectionAccessor {
 
 	/**
-	 * Chosen once when the class loads; changing p_2.a later has no effect.
+	 * Chosen once when the class loads; a later Java version has no effect.
 	 */
 	public static final ReflectionAccessor instance = JavaVersion.getMajorJavaVersion() < 9
 			? new LegacyReflectionAccessor()

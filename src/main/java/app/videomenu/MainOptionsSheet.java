@@ -33,7 +33,7 @@ public class MainOptionsSheet extends BottomSheetDialogFragment {
 
     /**
      * Every row shares the same position and a 2000 ms debounce interval; call only after the rows
-     * are looked up in O.
+     * are looked up in onCreateView.
      */
     public final void bindClicks(int position) {
         this.hideRow.setOnClickListener(new MainHideClick(this, 2000, position));

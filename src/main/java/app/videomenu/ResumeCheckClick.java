@@ -5,7 +5,7 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Forwards the checkbox click to the host's listener; unlike the two buttons, it does not call u0.
+ * Forwards the checkbox click to the host's listener; unlike the two buttons, it does not dismiss the dialog.
  */
 public class ResumeCheckClick extends DebouncedClickListener {
     public final ResumeDialog dialog;

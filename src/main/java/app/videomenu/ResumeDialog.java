@@ -68,7 +68,7 @@ public class ResumeDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        // Called on every dismissal, including the one caused by the u0 call after a button click,
+        // Called on every dismissal, including the one caused by the dismiss call after a button click,
         // so the host gets "dismiss" after that click too.
         this.dismissListener.onDismissed("dismiss");
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Forwards the start click to the host's listener, then calls u0(false, false) on the dialog.
+ * Forwards the start click to the host's listener, then dismisses the dialog.
  */
 public class ResumeStartClick extends DebouncedClickListener {
     public final ResumeDialog dialog;

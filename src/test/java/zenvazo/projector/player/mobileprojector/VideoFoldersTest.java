@@ -85,6 +85,16 @@ public class VideoFoldersTest {
         idle();
     }
 
+    /** Taps a row of the Alpha folder's menu and confirms. */
+    private static void alphaMenu(VideoPlayerActivity screen, int rowId) {
+        RecyclerView list = screen.findViewById(R.id.rv_main);
+        row(list, screen.folderNames.indexOf("Alpha")).findViewById(R.id.img_row_more).performClick();
+        idle();
+        MainOptionsSheet sheet = (MainOptionsSheet) screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet");
+        sheet.getView().findViewById(rowId).performClick();
+        confirm();
+    }
+
     private static void setPin() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("private_pin", "1234").commit();
     }
@@ -156,11 +166,7 @@ public class VideoFoldersTest {
     public void theRowMenuDeletesOneFolder() {
         VideoPlayerActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.rv_main);
-        row(list, screen.folderNames.indexOf("Alpha")).findViewById(R.id.img_row_more).performClick();
-        idle();
-        MainOptionsSheet sheet = (MainOptionsSheet) screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet");
-        sheet.getView().findViewById(R.id.lv_share_vList).performClick();
-        confirm();
+        alphaMenu(screen, R.id.lv_share_vList);
 
         assertFalse(a1.exists() || a2.exists());
         assertTrue(b1.exists());
@@ -173,11 +179,7 @@ public class VideoFoldersTest {
         setPin();
         VideoPlayerActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.rv_main);
-        row(list, screen.folderNames.indexOf("Alpha")).findViewById(R.id.img_row_more).performClick();
-        idle();
-        MainOptionsSheet sheet = (MainOptionsSheet) screen.getSupportFragmentManager().findFragmentByTag("exampleBottomSheet");
-        sheet.getView().findViewById(R.id.lv_hide_bottom_main).performClick();
-        confirm();
+        alphaMenu(screen, R.id.lv_hide_bottom_main);
 
         assertFalse(a1.exists());
         assertTrue(new File(a1.getParent(), ".apple.mp4").exists());

@@ -1288,8 +1288,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     }
 
                     // The runnable reposts itself every 1000 ms only while player.getPlayWhenReady() is true.
-                    // Once it is false the loop stops, and it is restarted from the b(boolean,
-                    // int) callback when i is 3.
+                    // Once it is false the loop stops, and it is restarted from the
+                    // onPlayerStateChanged callback when the state is 3.
                     if (player.getPlayWhenReady()) {
                         progressSeek.postDelayed(progressRunnable,
                                 1000);
@@ -1657,7 +1657,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                                     Log.e("----playerready", "" + player.getDuration());
 
                                 }
-                                // The index is stored on every call of b, whatever the value of i,
+                                // The index is stored on every state change, whatever the value of i,
                                 // so the preferences always hold the last reported index.
                                 playingIndex = player.getCurrentWindowIndex();
                                 // store the current index
