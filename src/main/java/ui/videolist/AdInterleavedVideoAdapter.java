@@ -145,7 +145,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.nameView.setText(prevName);
                 Glide.with(host).load(items.get(position).path).into(holder.thumbView);
 
-                String dur = items.get(position).durationText;
+                String dur = String.valueOf(items.get(position).duration);
                     // A leading minus sign is removed so that negative durations are shown as
                     // their absolute value.
                     if (dur != null && !dur.isEmpty() && String.valueOf(dur.charAt(0)).equals("-")) {
@@ -222,6 +222,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
             for (VideoItem name : removeList
             ) {
                 items.remove(name);
+                activity.displayItems.remove(name);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -252,9 +253,8 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
         @Override
         public void onClick(View view) {
             UmvalVideoActivity activity = AdInterleavedVideoAdapter.this.activity;
-            // The raw list position, including ads, indexes displayItems, so after any ad it points
-            // one entry further along for each ad before it.
-            int position = getAdapterPosition();
+            // the list position, less the ads before it, indexes displayItems
+            int position = adjustPosition(AdInterleavedVideoAdapter.this, getAdapterPosition());
             if (((CheckBox) view).isChecked()) {
                 UmvalVideoActivity.hideMode = false;
                 activity.selectedVideos.add(activity.displayItems.get(position));

@@ -121,9 +121,8 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
         @Override
         public void onClick(View v) {
             VideoPlayerActivity activity = activity2;
-            // Holder position is used directly as an index into folderPaths, so it assumes both
-            // lists have the same order and length.
-            int position = getAdapterPosition();
+            // The holder's data position, less the ads before it, indexes folderPaths.
+            int position = toDataPosition(getAdapterPosition());
             if (((CheckBox) v).isChecked()) {
                 // Any manual toggle clears select-all, so later rebinding no longer forces every
                 // box to be checked.

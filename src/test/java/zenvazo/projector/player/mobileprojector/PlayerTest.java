@@ -88,6 +88,8 @@ public class PlayerTest {
         assertEquals(Player.STATE_READY, screen.player.getPlaybackState());
         assertTrue(screen.player.getCurrentPosition() > 1000);
         assertEquals("first", title(screen));
+        // only one of Play and Pause shows, Pause while playing
+        assertEquals(View.GONE, screen.findViewById(R.id.imb_play).getVisibility());
 
         tap(screen, R.id.imb_next);
         assertEquals(1, screen.player.getCurrentWindowIndex());
@@ -97,8 +99,12 @@ public class PlayerTest {
 
         tap(screen, R.id.imb_pause);
         assertFalse(screen.player.getPlayWhenReady());
+        assertEquals(View.GONE, screen.findViewById(R.id.imb_pause).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imb_play).getVisibility());
         tap(screen, R.id.imb_play);
         assertTrue(screen.player.getPlayWhenReady());
+        assertEquals(View.GONE, screen.findViewById(R.id.imb_play).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.imb_pause).getVisibility());
     }
 
     @Test
@@ -122,20 +128,23 @@ public class PlayerTest {
         assertEquals(1, new DurationDatabase(screen).getAll().size());
     }
 
-    private ResumeDialog reopenAskingToResume() {
-        ActivityController<UmvalPlayerActivity> controller = open(0);
+    private ResumeDialog reopenAskingToResume(int position) {
+        ActivityController<UmvalPlayerActivity> controller = open(position);
         ready(controller);
         Device.run(5000);
         controller.pause();
-        UmvalPlayerActivity screen = ready(open(0));
+        UmvalPlayerActivity screen = ready(open(position));
         return (ResumeDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog_resume");
     }
 
     @Test
     public void reopeningAsksAndResumeContinuesFromTheSavedPosition() {
-        ResumeDialog dialog = reopenAskingToResume();
+        ResumeDialog dialog = reopenAskingToResume(1);
         assertNotNull(dialog);
         UmvalPlayerActivity screen = (UmvalPlayerActivity) dialog.getActivity();
+        // the dialog and the title name the video that was opened, not the list's first
+        assertEquals("second", dialog.getArguments().getString("video_title"));
+        assertEquals("second", title(screen));
         long saved = new DurationDatabase(screen).getAll().get(0).duration;
         dialog.resButton.performClick();
         Device.run(500);
@@ -144,7 +153,7 @@ public class PlayerTest {
 
     @Test
     public void startOverPlaysFromTheBeginning() {
-        ResumeDialog dialog = reopenAskingToResume();
+        ResumeDialog dialog = reopenAskingToResume(0);
         UmvalPlayerActivity screen = (UmvalPlayerActivity) dialog.getActivity();
         dialog.startButton.performClick();
         Device.run(500);
@@ -153,7 +162,7 @@ public class PlayerTest {
 
     @Test
     public void aRememberedChoiceSkipsTheDialog() {
-        ResumeDialog dialog = reopenAskingToResume();
+        ResumeDialog dialog = reopenAskingToResume(0);
         dialog.checkBox.performClick();
         Device.run(2100);
         dialog.resButton.performClick();
@@ -169,9 +178,11 @@ public class PlayerTest {
         UmvalPlayerActivity screen = ready(open(0));
         tap(screen, R.id.btn_lock);
         assertEquals(View.GONE, screen.findViewById(R.id.lv_player_control).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_unlock).getVisibility());
+        assertFalse(screen.findViewById(R.id.imb_orientation).isShown());
+        assertTrue(screen.findViewById(R.id.btn_unlock).isShown());
         tap(screen, R.id.btn_unlock);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lv_player_control).getVisibility());
+        assertTrue(screen.findViewById(R.id.imb_orientation).isShown());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_unlock).getVisibility());
     }
 

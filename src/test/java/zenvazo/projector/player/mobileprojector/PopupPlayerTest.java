@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 
 import org.junit.Before;
@@ -72,12 +74,22 @@ public class PopupPlayerTest {
         long position = intent.getLongExtra("video_duration", 0);
         assertTrue(position > 3000);
 
-        UmvalFloatingService service = start(intent);
+        UmvalFloatingService service = Robolectric.buildService(UmvalFloatingService.class, intent).create().startCommand(0, 1).get();
+        // from the start every control fits in the window
+        service.controlLayout.setVisibility(View.VISIBLE);
+        service.view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        service.view.layout(0, 0, service.view.getMeasuredWidth(), service.view.getMeasuredHeight());
+        assertTrue(((View) service.closeButton.getParent()).getRight() <= service.relativeLayout.getWidth());
+        service.controlLayout.setVisibility(View.GONE);
+        Device.run(2000);
         assertTrue(service.videoPlayer.getCurrentPosition() >= position);
+        assertEquals(View.GONE, service.playButton.getVisibility());
         tap(service.pauseButton);
         assertFalse(service.videoPlayer.getPlayWhenReady());
+        assertEquals(View.GONE, service.pauseButton.getVisibility());
         tap(service.playButton);
         assertTrue(service.videoPlayer.getPlayWhenReady());
+        assertEquals(View.GONE, service.playButton.getVisibility());
 
         shadowOf(service.seekBar).getOnSeekBarChangeListener().onProgressChanged(service.seekBar, 15_000, true);
         Device.run(200);
@@ -85,6 +97,9 @@ public class PopupPlayerTest {
 
         tap(service.fullscreenButton);
         assertEquals(View.VISIBLE, service.layout.getVisibility());
+        // the volume bar spans the media stream's range
+        AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), service.seekBar1.getMax());
         tap(service.fullscreenButton);
         assertEquals(View.GONE, service.layout.getVisibility());
     }

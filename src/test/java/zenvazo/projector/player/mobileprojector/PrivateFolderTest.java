@@ -167,6 +167,18 @@ public class PrivateFolderTest {
         VideoPlayerActivity folders = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
         idle();
         assertEquals("1", folders.folderCounts.get(folders.folderNames.indexOf("Secret")));
+
+        // the one left plays, and deleting it leaves the unlocked video out of the saved list
+        String left = list.videoList.get(0).path;
+        row(list, 0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ArrayList<VideoItem> sent = intent.getParcelableArrayListExtra("video_list_private");
+        assertEquals(left, sent.get(intent.getIntExtra("video_position_private", -1)).path);
+        idle();
+        sheetRow(list, 0, R.id.lv_deletePrivate).performClick();
+        idle();
+        confirm();
+        assertEquals(0, new AppPreferences(list).getPrivateVideoList().size());
     }
 
     @Test

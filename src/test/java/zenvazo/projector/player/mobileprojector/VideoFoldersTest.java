@@ -196,7 +196,6 @@ public class VideoFoldersTest {
             screen.findViewById(R.id.img_tbMainPrivateFolder).performClick();
             idle();
             Intent intent = shadowOf(screen).getNextStartedActivity();
-            System.out.println("PRIV " + intent + " " + ads.AdsManager.activityIndex + " " + ads.AdsManager.config.displayAdsOrder);
             assertEquals(UmvalPrivateFolderActivity.class.getName(), intent.getComponent().getClassName());
             UmvalPrivateFolderActivity pin = Robolectric.buildActivity(UmvalPrivateFolderActivity.class, intent).setup().get();
             assertEquals(status, text(pin.getWindow().getDecorView(), R.id.tv_private));
@@ -251,5 +250,15 @@ public class VideoFoldersTest {
         assertEquals(1, adapter.getItemViewType(9));
         assertEquals(0, adapter.getItemViewType(10));
         assertEquals(9, screen.videoAdapter.toDataPosition(10));
+
+        // the last row's tick, after the ad row, selects its own folder
+        RecyclerView list = screen.findViewById(R.id.rv_main);
+        row(list, 0).performLongClick();
+        idle();
+        list.scrollToPosition(10);
+        idle();
+        row(list, 10).findViewById(R.id.ckb_row_main).performClick();
+        assertEquals(1, screen.selectedPaths.size());
+        assertEquals(screen.folderPaths.get(9), screen.selectedPaths.get(0));
     }
 }

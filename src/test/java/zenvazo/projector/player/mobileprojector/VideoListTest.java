@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import app.player.AppPreferences;
 import app.videomenu.VideoOptionsSheet;
+import database.DurationDatabase;
 import database.VideoItem;
 import ui.videolist.AdInterleavedVideoAdapter;
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalPlayerActivity;
@@ -87,6 +88,15 @@ public class VideoListTest {
         return sheet.getView().findViewById(id);
     }
 
+    /** Taps the row of a video and returns the path of the video that the player is sent. */
+    static String playedAfterTapping(UmvalVideoActivity screen, File video) {
+        idle();
+        row(screen, indexOf(screen, video)).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        ArrayList<VideoItem> list = intent.getParcelableArrayListExtra("video_list");
+        return list.get(intent.getIntExtra("video_position", -1)).path;
+    }
+
     static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -114,6 +124,14 @@ public class VideoListTest {
         assertEquals("videoList", intent.getStringExtra("FROM"));
         ArrayList<VideoItem> list = intent.getParcelableArrayListExtra("video_list");
         assertEquals(videos[1].getAbsolutePath(), list.get(intent.getIntExtra("video_position", -1)).path);
+    }
+
+    @Test
+    public void aRowShowsTheSavedDurationOfAPlayedVideo() {
+        new DurationDatabase(RuntimeEnvironment.getApplication()).saveDuration(videos[0].getAbsolutePath(), 65_000, 40);
+        UmvalVideoActivity screen = open();
+        assertEquals("01:05", ((TextView) row(screen, indexOf(screen, videos[0])).findViewById(R.id.tv_row_videoList_duration)).getText().toString());
+        assertEquals("00:00", ((TextView) row(screen, indexOf(screen, videos[1])).findViewById(R.id.tv_row_videoList_duration)).getText().toString());
     }
 
     @Test
@@ -167,6 +185,23 @@ public class VideoListTest {
         assertEquals(".two.mp4", hidden.get(0).name);
         assertEquals(-1, indexOf(screen, videos[1]));
         assertEquals(2, screen.adapter.getItemCount());
+        // the reloaded list still plays the tapped video
+        assertEquals(videos[2].getAbsolutePath(), playedAfterTapping(screen, videos[2]));
+    }
+
+    @Test
+    public void theSheetsDeleteRowDeletesThatVideoAndTheOthersStillPlay() {
+        UmvalVideoActivity screen = open();
+        View delete = sheetRow(screen, indexOf(screen, videos[1]), R.id.lv_share_vList);
+        assertEquals("Delete", ((TextView) delete.findViewById(R.id.tv_delete_main_bottomView)).getText().toString());
+        delete.performClick();
+        idle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(videos[1].exists());
+        assertEquals(2, screen.displayItems.size());
+        assertEquals(videos[0].getAbsolutePath(), playedAfterTapping(screen, videos[0]));
+        assertEquals(videos[2].getAbsolutePath(), playedAfterTapping(screen, videos[2]));
     }
 
     @Test
@@ -201,6 +236,19 @@ public class VideoListTest {
         assertEquals(1, adapter.getItemViewType(6));
         assertEquals(6, AdInterleavedVideoAdapter.adjustPosition(adapter, 7));
         assertEquals(5, AdInterleavedVideoAdapter.adjustPosition(adapter, 5));
+
+        // ticking the last row, after the ad row, deletes its own video
+        File last = new File(screen.displayItems.get(7).path);
+        row(screen, 0).performLongClick();
+        idle();
+        ((RecyclerView) screen.findViewById(R.id.rv_videoList)).scrollToPosition(8);
+        idle();
+        row(screen, 8).findViewById(R.id.ckb_row_videoList).performClick();
+        screen.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(last.exists());
+        assertEquals(7, screen.displayItems.size());
     }
 
     @Test

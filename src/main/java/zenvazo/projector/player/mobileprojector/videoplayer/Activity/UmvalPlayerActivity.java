@@ -1379,9 +1379,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     // without a dot makes indexOf return -1, and substring then throws.
                     name = file.getName().substring(1); // get video name
                 } else {
-                    // For non-private lists the title comes from the index player.getCurrentWindowIndex() returns, not
-                    // from videoIndex.
-                    File file1 = new File(videoList.get(player.getCurrentWindowIndex()).path);
+                    File file1 = new File(videoList.get(videoIndex).path);
                     name = file1.getName();
                 }
                 bundle.putString("video_title", name.substring(0, name.indexOf(".")));
@@ -1635,12 +1633,12 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         // The private flag is cleared after the first title, so later calls show
                         // names without stripping their first character.
                         fromPrivate = false;
-                        File file = new File(videoList.get(player.getCurrentWindowIndex()).path);
+                        File file = new File(videoList.get(videoIndex).path);
                         name = file.getName();
                         String namev = name.substring(1);
                         titleText.setText(namev.substring(0, namev.indexOf(".")));
                     } else {
-                        File file1 = new File(videoList.get(player.getCurrentWindowIndex()).path);
+                        File file1 = new File(videoList.get(videoIndex).path);
                         name = file1.getName();
                         titleText.setText(name.substring(0, name.indexOf(".")));
                     }

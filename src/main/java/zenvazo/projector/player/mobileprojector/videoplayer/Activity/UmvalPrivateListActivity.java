@@ -227,9 +227,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
             }
         }
         try {
-            // A snapshot taken before any unlock or delete. findOriginalIndex maps visible
-            // positions back into it.
-            originalVideoList.addAll(videoList);
+            // The shown list itself, so findOriginalIndex maps into the list that is sent.
+            originalVideoList = videoList;
         } catch (Exception e) {
             e.printStackTrace();
             FileUtils.showToast(UmvalPrivateListActivity.this, "Some error occurs ");
@@ -420,8 +419,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 exitActionMode();
                 Intent intent = new Intent(UmvalPrivateListActivity.this, UmvalPlayerActivity.class);
                 intent.putExtra("video_list_private", videoList);
-                // The player receives the full visible list plus the index of the tapped video in
-                // the snapshot taken at creation.
+                // The player receives the visible list plus the index of the tapped video in it.
                 intent.putExtra("video_position_private", findOriginalIndex(position));
                 intent.putExtra("FROM", "private_list");
                 startActivity(intent);
@@ -494,8 +492,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     // false. Saving and list removal only run when at least one delete succeeded.
                     if (deleteSucceeded) {
                         deleteSucceeded = false;
-                        storageHelper.setPrivateVideoList(storedVideos);
                         adapter.removeItems(selectedList);
+                        storageHelper.setPrivateVideoList(videoList);
                         FileUtils.showSnackbar(UmvalPrivateListActivity.this, recyclerView, "Video is deleted");
                     }
 

@@ -313,8 +313,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             }
             int findSelectedIndex = findSelectedIndex(i);
             Intent intent = new Intent(this, UmvalPlayerActivity.class);
-            // The player receives the shown list together with a position that is mapped into
-            // allItems.
+            // The player receives the shown list together with the tapped video's position in it.
             intent.putExtra("video_list", displayItems);
             intent.putExtra("video_position", findSelectedIndex);
             intent.putExtra("FROM", "videoList");
@@ -421,9 +420,8 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
             }
         }
-        // allItems is appended to, not replaced, on each load. findSelectedIndex returns the first
-        // path match it finds.
-        allItems.addAll(displayItems);
+        // allItems is the shown list itself, so findSelectedIndex maps into the list that is sent.
+        allItems = displayItems;
 
 
     }

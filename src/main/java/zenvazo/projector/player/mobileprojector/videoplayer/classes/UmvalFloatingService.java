@@ -316,6 +316,7 @@ public class UmvalFloatingService extends Service {
                 // Stream 3 is STREAM_MUSIC; the volume bar starts at the current media volume and
                 // is left unset when it is 0.
                 this.savedVolume = audioManager.getStreamVolume(3);
+                this.seekBar1.setMax(audioManager.getStreamMaxVolume(3));
             }
             int volume = this.savedVolume;
             if (volume > 0) {
