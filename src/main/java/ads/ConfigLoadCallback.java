@@ -51,10 +51,11 @@ public class ConfigLoadCallback implements Callback<ListModel> {
                 AdsManager.config.displayAdsOrder.remove("Applovin");
                 AdsManager.config.displayAdsOrder.remove("Facebook");
                 // A missing network maps to Integer.MAX_VALUE so min picks the other one; if
-                // neither is present, get(Integer.MAX_VALUE) throws.
+                // neither is present, currentAdNetwork is left as it is.
                 int admobIndex = AdsManager.config.displayAdsOrder.contains("Admob") ? AdsManager.config.displayAdsOrder.indexOf("Admob") : Integer.MAX_VALUE;
                 int ggIndex = AdsManager.config.displayAdsOrder.contains("GG") ? AdsManager.config.displayAdsOrder.indexOf("GG") : Integer.MAX_VALUE;
-                AdsManager.currentAdNetwork = AdsManager.config.displayAdsOrder.get(Math.min(admobIndex, ggIndex));
+                if (Math.min(admobIndex, ggIndex) != Integer.MAX_VALUE)
+                    AdsManager.currentAdNetwork = AdsManager.config.displayAdsOrder.get(Math.min(admobIndex, ggIndex));
             }
             // With displayLoader set, ready is signalled now and no interstitial is preloaded
             // here.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class VideoListLoader {
     /**
      * Appends to data and never clears it. Any exception, including a null cursor, is only
-     * printed.
+     * printed. A video whose duration is missing or not a number is left out.
      */
     public void loadVideos(Context context, ArrayList<app.media.VideoItem> data) {
         try {
@@ -44,9 +44,9 @@ public class VideoListLoader {
                 do {
                     // A null bucket name is stored as "Unknown".
                     if (cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)) != null) {
-                        // Only videos longer than 1000 ms are kept. A null or non-numeric duration
-                        // throws and ends the whole load.
-                        if (Integer.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))) > 1000) {
+                        // Only videos longer than 1000 ms are kept; a null or non-numeric duration
+                        // reads as 0.
+                        if (cursor.getLong(durationCol) > 1000) {
                             data.add(new app.media.VideoItem(
                                     cursor.getString(idCol),
                                     cursor.getString(titleCol),
@@ -59,7 +59,7 @@ public class VideoListLoader {
                             ));
                         }
                     } else {
-                        if (Integer.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))) > 1000) {
+                        if (cursor.getLong(durationCol) > 1000) {
                             data.add(new app.media.VideoItem(
                                     cursor.getString(idCol),
                                     cursor.getString(titleCol),
@@ -75,6 +75,7 @@ public class VideoListLoader {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,9 +139,8 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
             ListVideoViewHolder holder = (ListVideoViewHolder) viewHolder;
             try {
                 String name = new File(items.get(position).path).getName();
-                // A name without a dot throws StringIndexOutOfBoundsException, which is not among
-                // the caught exceptions.
-                String prevName = name.substring(0, name.indexOf("."));
+                // The extension is cut off; a name without a dot is shown whole.
+                String prevName = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
                 holder.nameView.setText(prevName);
                 Glide.with(host).load(items.get(position).path).into(holder.thumbView);
 
@@ -167,8 +166,8 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.cardView.setOnLongClickListener(new NoOpHolderLongClickListener(this));
                 holder.moreButton.setOnClickListener(new HolderClickListener(this, 2000, holder));
 
-                // In action mode the checked state is driven by the hideMode flag for all rows
-                // together.
+                // In action mode a row is checked when the hideMode flag selects all rows, or when
+                // its video is in the selection.
                 if (activity.actionMode) {
 
                     holder.checkBox.setVisibility(View.VISIBLE);
@@ -177,7 +176,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                     if (activity.hideMode) {
                         holder.checkBox.setChecked(true);
                     } else if (!activity.hideMode) {
-                        holder.checkBox.setChecked(false);
+                        holder.checkBox.setChecked(activity.selectedVideos.contains(items.get(position)));
                     }
                 } else {
                     holder.checkBox.setVisibility(View.GONE);
@@ -214,7 +213,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Removes by equals from the interleaved list without moving the ad placeholders, so later ads
-     * no longer fall on multiples of adInterval.
+     * no longer fall on multiples of adInterval, and redraws the list.
      */
     public void removeItems(ArrayList<VideoItem> removeList) {
 
@@ -224,6 +223,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                 items.remove(name);
                 activity.displayItems.remove(name);
             }
+            notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
             showError();

@@ -58,7 +58,7 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
             if (activity2.allSelected) {
                 holder.checkBox.setChecked(true);
             } else if (!activity2.allSelected) {
-                holder.checkBox.setChecked(false);
+                holder.checkBox.setChecked(activity2.selectedPaths.contains(activity2.folderPaths.get(position)));
             }
         } else {
             holder.checkBox.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
 
     @Override
     public int getDataCount() {
-        // The row count follows names only, so removeNames leaves counts out of step with it.
+        // The row count follows names; removeNames keeps counts in step with it.
         return names.size();
     }
 
@@ -89,13 +89,17 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
     }
 
     /**
-     * Removes from names only, leaving counts unchanged; the lists then stop lining up at every
-     * index after a removed name.
+     * Removes the rows of the given folder paths: the name, count and path at each one's index, so
+     * the lists keep lining up.
      */
     public void removeNames(ArrayList<String> removeList) {
         for (String name : removeList
         ) {
-            names.remove(name);
+            int index = activity2.folderPaths.indexOf(name);
+            if (index < 0) continue;
+            names.remove(index);
+            counts.remove(index);
+            activity2.folderPaths.remove(index);
         }
     }
 

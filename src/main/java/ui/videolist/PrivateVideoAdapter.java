@@ -105,8 +105,8 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Binding only catches NumberFormatException; a name without a leading character or without a
-     * dot throws StringIndexOutOfBoundsException, which is not caught.
+     * Binding only catches NumberFormatException; a name without a leading character throws
+     * StringIndexOutOfBoundsException, which is not caught.
      */
     public final void bindItem(int position, RecyclerView.ViewHolder viewHolder) {
         try {
@@ -114,10 +114,10 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             String name = new File(items.get(position).path).getName();
-            // Drops the first character of the file name before cutting at the first dot, so
+            // Drops the first character of the file name before cutting off the extension, so
             // ".clip.mp4" is shown as "clip".
             String name2 = name.substring(1);
-            String prevName = name2.substring(0, name2.indexOf("."));
+            String prevName = name2.contains(".") ? name2.substring(0, name2.lastIndexOf(".")) : name2;
             holder.nameView.setText(prevName);
             holder.nameView.setSelected(true);
             Glide.with(context).load(items.get(position).path).into(holder.thumbView);
@@ -162,8 +162,8 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
 
-            // In action mode the checkbox replaces the more button, and every row is checked or
-            // unchecked together according to the shared allSelected flag.
+            // In action mode the checkbox replaces the more button; a row is checked when all are
+            // selected or when its video is in the selection.
             if (activity.actionMode) {
 
                 holder.checkBox.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (UmvalPrivateListActivity.allSelected) {
                     holder.checkBox.setChecked(true);
                 } else if (!UmvalPrivateListActivity.allSelected) {
-                    holder.checkBox.setChecked(false);
+                    holder.checkBox.setChecked(activity.selectedList.contains(items.get(position)));
                 }
 
             } else {

@@ -56,9 +56,8 @@ public class VideoGridAdapter extends NativeAdRecyclerAdapter<VideoItem> {
             String dur = items.get(position).duration;
             if (dur != null) {
                 // Expects milliseconds as an int string; for example "61000" is shown as "01:01".
-                // A non-numeric value shows an error message and stops binding before the click
-                // listener is set.
-                long milliseconds = Integer.parseInt(dur);
+                // A non-numeric value is shown as 00:00.
+                long milliseconds = dur.matches("\\d+") ? Long.parseLong(dur) : 0;
                 holder.durationView.setText(String.format(Locale.getDefault(), "%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(milliseconds),
                         TimeUnit.MILLISECONDS.toSeconds(milliseconds) -

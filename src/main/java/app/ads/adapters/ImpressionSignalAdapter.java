@@ -14,8 +14,7 @@ public final class ImpressionSignalAdapter extends BaseSignalAdapter {
   public final ImpressionSignal signal;
 
   public ImpressionSignalAdapter(ImpressionSignal model, ResponseListener<StringWrapper, SignalResponse> listener) {
-    // The listener argument is not passed on; the base gets null.
-    super(model, null);
+    super(model, listener);
     Intrinsics.checkNotNullParameter(model, "model");
     signal = model;
   }

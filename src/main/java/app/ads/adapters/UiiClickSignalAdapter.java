@@ -14,8 +14,7 @@ public final class UiiClickSignalAdapter extends BaseSignalAdapter {
     public final UiiClickSignal signal;
 
     public UiiClickSignalAdapter(UiiClickSignal model, ResponseListener<StringWrapper, SignalResponse> listener) {
-        // The listener argument is not passed on, so the base gets null.
-        super(model, null);
+        super(model, listener);
         Intrinsics.checkNotNullParameter(model, "model");
         signal = model;
     }

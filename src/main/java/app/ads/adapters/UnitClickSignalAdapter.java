@@ -14,8 +14,7 @@ public final class UnitClickSignalAdapter extends BaseSignalAdapter {
   public final UnitClickSignal signal;
 
   public UnitClickSignalAdapter(UnitClickSignal model, ResponseListener<StringWrapper, SignalResponse> listener) {
-    // The listener argument is not passed on; the base gets null.
-    super(model, null);
+    super(model, listener);
     Intrinsics.checkNotNullParameter(model, "model");
     signal = model;
   }

@@ -92,7 +92,7 @@ public final class Device {
         File file = new File(dir, name);
         Files.write(file.toPath(), new byte[size]);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Video.Media.TITLE, name.substring(0, name.lastIndexOf('.')));
+        values.put(MediaStore.Video.Media.TITLE, name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
         values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, bucket);
         values.put(MediaStore.Video.Media.DATE_TAKEN, file.lastModified());

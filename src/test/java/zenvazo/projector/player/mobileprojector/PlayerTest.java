@@ -2,15 +2,22 @@ package zenvazo.projector.player.mobileprojector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,7 +60,10 @@ public class PlayerTest {
     }
 
     private Intent fromList(int position) {
-        ArrayList<VideoItem> list = new ArrayList<>();
+        return fromList(new ArrayList<>(), position);
+    }
+
+    private Intent fromList(ArrayList<VideoItem> list, int position) {
         for (File file : new File[]{first, second}) {
             VideoItem item = new VideoItem();
             item.path = file.getAbsolutePath();
@@ -78,6 +90,10 @@ public class PlayerTest {
         Device.run(500);
     }
 
+    private static void touch(UmvalPlayerActivity screen, int action, float x, float y) {
+        screen.playerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
     private static String title(UmvalPlayerActivity screen) {
         return ((TextView) screen.findViewById(R.id.tv_title)).getText().toString();
     }
@@ -98,6 +114,9 @@ public class PlayerTest {
         assertEquals(0, screen.player.getCurrentWindowIndex());
 
         tap(screen, R.id.imb_pause);
+        assertFalse(screen.player.getPlayWhenReady());
+        // a focus loss that ends does not undo the pause
+        screen.focusListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertFalse(screen.player.getPlayWhenReady());
         assertEquals(View.GONE, screen.findViewById(R.id.imb_pause).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.imb_play).getVisibility());
@@ -126,6 +145,68 @@ public class PlayerTest {
         Device.run(3000);
         controller.pause();
         assertEquals(1, new DurationDatabase(screen).getAll().size());
+
+        // after the list moves on, the next video gets its own row
+        controller = open(0);
+        ready(controller).player.seekTo(1, 5000);
+        Device.run(2000);
+        controller.pause();
+        rows = new DurationDatabase(screen).getAll();
+        assertEquals(2, rows.size());
+        assertEquals(first.getAbsolutePath(), rows.get(0).path);
+        assertEquals(second.getAbsolutePath(), rows.get(1).path);
+    }
+
+    @Test
+    public void linkItemsAreLeftOutAndTheTappedVideoStillPlays() {
+        ArrayList<VideoItem> list = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            VideoItem link = new VideoItem();
+            link.path = "https://example.invalid/" + i;
+            link.type = 2;
+            list.add(link);
+        }
+        UmvalPlayerActivity screen = ready(Robolectric.buildActivity(UmvalPlayerActivity.class, fromList(list, 2)).setup());
+        assertEquals(2, screen.videoList.size());
+        assertEquals("first", title(screen));
+    }
+
+    @Test
+    public void closingLetsGoOfTheSensorAndTheAudioFocus() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<UmvalPlayerActivity> controller = open(0);
+        UmvalPlayerActivity screen = ready(controller);
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(screen.focusListener, shadowOf(audio).getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
+    public void aDragOnTheRightSetsTheVolumeWithinThePlayersRange() {
+        UmvalPlayerActivity screen = ready(open(0));
+        ((AudioManager) screen.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        float x = screen.screenWidth * 0.75f, y = screen.screenHeight / 2;
+        touch(screen, MotionEvent.ACTION_DOWN, x, y);
+        touch(screen, MotionEvent.ACTION_MOVE, x, y - 40);
+        touch(screen, MotionEvent.ACTION_MOVE, x, y - screen.screenHeight / 10);
+        assertTrue(screen.player.getVolume() > 0 && screen.player.getVolume() < 1);
+    }
+
+    @Test
+    public void withTheAutomaticScreenSettingRotateStaysHiddenAndTapsToggleTheControls() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("screen", "automatic").commit();
+        UmvalPlayerActivity screen = ready(open(0));
+        assertEquals(View.GONE, screen.findViewById(R.id.imb_orientation).getVisibility());
+        View controls = screen.findViewById(R.id.lv_player_control);
+        for (int i = 0; i < 2; i++) {
+            int before = controls.getVisibility();
+            touch(screen, MotionEvent.ACTION_DOWN, 10, 10);
+            touch(screen, MotionEvent.ACTION_UP, 10, 10);
+            assertNotEquals(before, controls.getVisibility());
+        }
     }
 
     private ResumeDialog reopenAskingToResume(int position) {
@@ -195,13 +276,20 @@ public class PlayerTest {
     }
 
     @Test
-    public void aScreenshotIsSavedAsAJpeg() {
+    public void aScreenshotIsSavedAsAJpeg() throws Exception {
         UmvalPlayerActivity screen = ready(open(0));
         tap(screen, R.id.screenshort);
         File[] shots = new File(Environment.getExternalStorageDirectory(), "Foldername").listFiles();
         assertEquals(1, shots.length);
         assertTrue(shots[0].getName().endsWith(".jpg"));
         assertTrue(shots[0].length() > 0);
+
+        // where nothing can be written, it is not called saved
+        shots[0].delete();
+        shots[0].getParentFile().delete();
+        assertTrue(shots[0].getParentFile().createNewFile());
+        tap(screen, R.id.screenshort);
+        assertEquals("Screenshot captured..!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -128,5 +132,24 @@ public class PopupPlayerTest {
         tap(service.closeButton);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(new DurationDatabase(app).getAll().get(0).duration >= position);
+    }
+
+    @Test
+    public void anotherVideoReplacesThePlayingOneAndGetsItsOwnRow() throws Exception {
+        new DurationDatabase(app).saveDuration("/other.mp4", 1000, 5);
+        File other = Device.clip("Clips", "other.mp4");
+        ServiceController<UmvalFloatingService> controller = Robolectric.buildService(UmvalFloatingService.class,
+                new Intent(app, UmvalFloatingService.class).putExtra("video_url", other.getAbsolutePath())).create().startCommand(0, 1);
+        Device.run(2000);
+        SimpleExoPlayer replaced = controller.get().videoPlayer;
+        controller.withIntent(new Intent(app, UmvalFloatingService.class).putExtra("video_url", clip.getAbsolutePath())).startCommand(0, 2);
+        Device.run(2000);
+        assertEquals(Player.STATE_IDLE, replaced.getPlaybackState());
+
+        UmvalFloatingService service = controller.get();
+        tap(service.closeButton);
+        ArrayList<VideoItem> rows = new DurationDatabase(app).getAll();
+        assertEquals(clip.getAbsolutePath(), rows.get(rows.size() - 1).path);
+        assertTrue(rows.get(rows.size() - 1).duration > 0);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -34,6 +36,7 @@ import java.util.ArrayList;
 import app.player.AppPreferences;
 import app.videomenu.MainOptionsSheet;
 import app.videomenu.VideoOptionsSheet;
+import database.DurationDatabase;
 import database.VideoItem;
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalPlayerActivity;
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.UmvalPrivateFolderActivity;
@@ -164,6 +167,8 @@ public class PrivateFolderTest {
         assertTrue(visible.exists());
         assertFalse(new File(hidden).exists());
         assertEquals(1, new AppPreferences(list).getPrivateVideoList().size());
+        // the one left keeps its saved duration
+        assertTrue(new AppPreferences(list).getPrivateVideoList().get(0).duration >= 4000);
         VideoPlayerActivity folders = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
         idle();
         assertEquals("1", folders.folderCounts.get(folders.folderNames.indexOf("Secret")));
@@ -212,5 +217,58 @@ public class PrivateFolderTest {
 
         assertEquals(0, new AppPreferences(list).getPrivateVideoList().size());
         assertFalse(first.exists() || second.exists());
+    }
+
+    @Test
+    public void aSelectionKeepsItsTicksAndANewOneStartsEmpty() throws Exception {
+        hideTwo();
+        UmvalPrivateListActivity list = openList();
+        File first = new File(list.videoList.get(0).path);
+        File second = new File(list.videoList.get(1).path);
+        row(list, 0).performLongClick();
+        idle();
+        row(list, 0).findViewById(R.id.ckb_row_videoList).performClick();
+        list.adapter.notifyDataSetChanged();
+        idle();
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.ckb_row_videoList)).isChecked());
+        list.onMenuItemClick(new RoboMenuItem(R.id.action_list_action_selectall));
+        assertEquals(2, list.selectedList.size());
+
+        // closed without acting; a single unlock and a new selection leave the first alone
+        list.findViewById(R.id.img_toolBarVideoList_actionClose).performClick();
+        idle();
+        sheetRow(list, 1, R.id.lv_unLockPrivate).performClick();
+        idle();
+        confirm();
+        assertTrue(first.exists());
+        assertFalse(second.exists());
+        row(list, 0).performLongClick();
+        idle();
+        list.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
+        idle();
+        confirm();
+        assertTrue(first.exists());
+    }
+
+    @Test
+    public void rowsShowTheFileNameWithoutItsExtension() throws Exception {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "Secret");
+        dir.mkdirs();
+        ArrayList<VideoItem> hidden = new ArrayList<>();
+        for (String name : new String[]{".my.clip.mp4", ".clip"}) {
+            VideoItem item = new VideoItem();
+            item.path = new File(dir, name).getPath();
+            item.name = name;
+            hidden.add(item);
+        }
+        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+        prefs.setPrivateVideoList(hidden);
+        // a played video has a row keyed by its path
+        new DurationDatabase(RuntimeEnvironment.getApplication()).saveDuration(hidden.get(0).path, 1000, 10);
+
+        UmvalPrivateListActivity list = openList();
+        assertEquals("my.clip", ((TextView) row(list, 0).findViewById(R.id.tv_row_videoList_name)).getText().toString());
+        assertEquals("clip", ((TextView) row(list, 1).findViewById(R.id.tv_row_videoList_name)).getText().toString());
+        assertEquals(".my.clip.mp4", list.videoList.get(0).name);
     }
 }

@@ -83,6 +83,14 @@ public class SplashTest {
     }
 
     @Test
+    public void aConfigWithOnlyUnusedNetworksStillOpensTheStartScreen() throws Exception {
+        Intent next = launch("{\"displayAdsOrder\":[\"Applovin\",\"Facebook\"],\"activityCount\":1}");
+
+        assertEquals(StartingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", AdsManager.currentAdNetwork);
+    }
+
+    @Test
     public void withoutTheLoaderOrAnyNetworkTheStartScreenOpensAndTheStepCounterTurnsWithTheCount() throws Exception {
         Intent next = launch("{\"displayAdsOrder\":[],\"activityCount\":2}");
         assertEquals(StartingActivity.class.getName(), next.getComponent().getClassName());

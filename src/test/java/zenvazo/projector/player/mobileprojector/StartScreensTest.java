@@ -54,6 +54,12 @@ public class StartScreensTest {
         String[] asked = shadowOf(start).getLastRequestedPermission().requestedPermissions;
         assertEquals(3, asked.length);
 
+        // storage denied, the last one granted: not enough
+        start.onRequestPermissionsResult(2296, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent sent; (sent = shadowOf(start).getNextStartedActivity()) != null; ) {
+            assertNull(sent.getComponent());
+        }
         start.onRequestPermissionsResult(2296, asked, new int[]{0, 0, 0});
         assertEquals(StartvideoplayerActivity.class.getName(), next(start));
     }

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
@@ -260,5 +263,47 @@ public class VideoFoldersTest {
         row(list, 10).findViewById(R.id.ckb_row_main).performClick();
         assertEquals(1, screen.selectedPaths.size());
         assertEquals(screen.folderPaths.get(9), screen.selectedPaths.get(0));
+    }
+
+    @Test
+    public void aTickedFolderStaysTickedAndDeletingItKeepsNamesAndCountsInStep() {
+        VideoPlayerActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.rv_main);
+        row(list, 0).performLongClick();
+        idle();
+        int alpha = screen.folderNames.indexOf("Alpha");
+        row(list, alpha).findViewById(R.id.ckb_row_main).performClick();
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        assertTrue(((CheckBox) row(list, alpha).findViewById(R.id.ckb_row_main)).isChecked());
+
+        screen.findViewById(R.id.img_tbMain_actionDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // before the refresh that reloads the list
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a1.exists());
+        assertEquals("[Beta]", screen.folderNames.toString());
+        assertEquals("[1]", screen.folderCounts.toString());
+    }
+
+    @Test
+    public void aVideoWithoutADurationLeavesTheOthersListed() {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, new File(b1.getParentFile().getParentFile(), "Gamma/broken.mp4").getPath());
+        values.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, "Gamma");
+        values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis() + 100_000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        VideoPlayerActivity screen = open();
+        assertEquals("[Alpha, Beta]", new java.util.TreeSet<>(screen.folderNames).toString());
+    }
+
+    @Test
+    public void hidingAFolderWithAVideoGoneHidesTheRest() {
+        setPin();
+        VideoPlayerActivity screen = open();
+        assertTrue(a2.delete());
+        alphaMenu(screen, R.id.lv_hide_bottom_main);
+        assertTrue(new File(a1.getParent(), ".apple.mp4").exists());
+        assertEquals(1, new AppPreferences(screen).getPrivateVideoList().size());
     }
 }

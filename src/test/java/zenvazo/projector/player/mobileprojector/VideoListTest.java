@@ -225,6 +225,21 @@ public class VideoListTest {
     }
 
     @Test
+    public void twoSelectedVideosAreHiddenOnceEach() {
+        UmvalVideoActivity screen = open();
+        row(screen, 0).performLongClick();
+        idle();
+        row(screen, 0).findViewById(R.id.ckb_row_videoList).performClick();
+        row(screen, 1).findViewById(R.id.ckb_row_videoList).performClick();
+        screen.findViewById(R.id.img_tbVideoList_hideMultiple).performClick();
+        idle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, screen.movedItems.size());
+        assertEquals(2, new AppPreferences(screen).getPrivateVideoList().size());
+    }
+
+    @Test
     public void anAdRowFollowsTheSixthVideoAndIsSkippedInPositions() throws Exception {
         for (int i = 0; i < 5; i++) {
             Device.video("Trip", "more" + i + ".mp4", "Trip", 5000, 30 + i);
@@ -265,5 +280,17 @@ public class VideoListTest {
 
         screen.findViewById(R.id.img_tbList_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void rowsShowTheNameWithoutItsExtension() throws Exception {
+        Device.video("Trip", "clip", "Trip", 5000, 20);
+        Device.video("Trip", "my.trip.mp4", "Trip", 5000, 21);
+        UmvalVideoActivity screen = open();
+        java.util.Set<String> names = new java.util.TreeSet<>();
+        for (int i = 0; i < screen.adapter.getItemCount(); i++) {
+            names.add(((TextView) row(screen, i).findViewById(R.id.tv_row_videoList_name)).getText().toString());
+        }
+        assertTrue(names.contains("clip") && names.contains("my.trip"));
     }
 }

@@ -150,7 +150,7 @@ public class StartingActivity extends AdActivity {
         if (requestCode == 2296) {
             for (int i = 0; i < grantResults.length; i++) {
                 String permission = permissions[i];
-                permissionsGranted = (grantResults[i] == PackageManager.PERMISSION_GRANTED);
+                permissionsGranted = (i == 0 || permissionsGranted) && grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     // user rejected the permission
                     boolean showRationale = shouldShowRequestPermissionRationale(permission);

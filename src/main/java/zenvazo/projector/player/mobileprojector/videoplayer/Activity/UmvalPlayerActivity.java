@@ -191,11 +191,11 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 if (player != null) {
-                    // On regaining focus the level returns to 1 and playback is started through
-                    // setPlayWhenReady. When ducking is allowed only the level drops to 0.2. Other focus
-                    // changes are ignored.
+                    // On regaining focus the level returns to 1 and playback goes on unless the
+                    // user paused it. When ducking is allowed only the level drops to 0.2. Other
+                    // focus changes are ignored.
                     player.setVolume(1f);
-                    player.setPlayWhenReady(true);
+                    player.setPlayWhenReady(playButton.getVisibility() != View.VISIBLE);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -212,6 +212,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     public long resumePosition;
     public int scaleModeCount = 0;
     public int resumeIndex;
+    public ProximitySensorListener sensorListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -242,6 +243,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             // it has to run before them.
             initFields();
             restoreBrightness();
+            autoOrientation = PreferenceManager.getDefaultSharedPreferences(this).getString("screen", "landscape").equalsIgnoreCase("automatic");
             if (autoOrientation) {
                 orientationButton.setVisibility(View.GONE);
             }
@@ -250,7 +252,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             setupClickListeners();
             SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             if (sensorManager != null) {
-                sensorManager.registerListener(new ProximitySensorListener(this),
+                sensorManager.registerListener(sensorListener = new ProximitySensorListener(this),
                         sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
             }
 
@@ -528,7 +530,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                             volumeText.setVisibility(View.VISIBLE);
                         }
 
-                        player.setVolume(volumePercentage);
+                        player.setVolume(volumePercentage / 100f);
                         volumeText.setText(MessageFormat.format(" {0}", volumePercentage));
                         volumeBar.setProgress(volumePercentage);
 
@@ -546,14 +548,15 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         return true;
     }
 
-    // true only when the control bar, the top bar and the orientation button are all shown
+    // true only when the control bar, the top bar and (unless the screen turns by itself) the
+    // orientation button are all shown
     public final boolean isControlsVisible() {
         return (controlBar.getVisibility() != View.GONE
                 || topBar.getVisibility() != View.GONE
                 || orientationButton.getVisibility() != View.GONE)
                 && controlBar.getVisibility() == View.VISIBLE
                 && topBar.getVisibility() == View.VISIBLE
-                && orientationButton.getVisibility() == View.VISIBLE;
+                && (autoOrientation || orientationButton.getVisibility() == View.VISIBLE);
     }
 
     @Override
@@ -601,13 +604,13 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             // durationItems is filled by seekToVideo. An empty table inserts a new row, otherwise
             // the row matching the path is updated by id.
             if (durationItems.size() > 0) {
-                int durationId = findDurationId(durationItems, videoList.get(videoIndex).path);
-                // The row is looked up by videoIndex but written with the path at playingIndex.
-                // The two indexes only agree while no playback callback has changed playingIndex.
+                int durationId = findDurationId(durationItems, videoList.get(playingIndex).path);
+                // The row is looked up and written with the path at playingIndex, the video that
+                // plays now.
                 if (durationId != 0) {
                     String name = videoList.get(playingIndex).path;
                     long duration = player.getCurrentPosition();
-                    int id = findDurationId(durationItems, videoList.get(videoIndex).path);
+                    int id = findDurationId(durationItems, videoList.get(playingIndex).path);
                     int percentage = progressPercent;
 
                     // Выполняем обновление
@@ -660,11 +663,11 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         }
                     }
                     if (durationItems.size() > 0) {
-                        int durationId = findDurationId(durationItems, videoList.get(videoIndex).path);
+                        int durationId = findDurationId(durationItems, videoList.get(playingIndex).path);
                         if (durationId != 0) {
                             String name = videoList.get(playingIndex).path;
                             long duration = player.getCurrentPosition();
-                            int id = findDurationId(durationItems, videoList.get(videoIndex).path);
+                            int id = findDurationId(durationItems, videoList.get(playingIndex).path);
                             int percentage = progressPercent;
 
                             // Выполняем обновление
@@ -734,6 +737,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         super.onDestroy();
 
         releasePlayer();
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
 
 
     }
@@ -781,10 +786,13 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     // DownloadsProvider
                     else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                         final String id = DocumentsContract.getDocumentId(uri);
-                        // The downloads id must parse as a long, otherwise NumberFormatException
-                        // is thrown.
-                        final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                        intentPath = StorageUtils.getDataColumn(this, contentUri, null, null);
+                        // The downloads id must parse as a long, otherwise no path is found.
+                        try {
+                            final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                            intentPath = StorageUtils.getDataColumn(this, contentUri, null, null);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     // MediaProvider
                     else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
@@ -901,9 +909,9 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
     }
 
     public void setupVideoSize(String path) {
-        // The MediaPlayer only supplies the video size for orientation. The listener is attached
-        // after prepare(), and a failure to open the path just logs the error and leaves the
-        // orientation unchanged.
+        // The MediaPlayer only supplies the video size for orientation and is released once it has.
+        // The listener is attached after prepare(), and a failure to open the path just logs the
+        // error and leaves the orientation unchanged.
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(path);
@@ -938,6 +946,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         }
 
                     }
+                    // the size is known, so the player that only measured it is let go
+                    mp.release();
                 }
             });
         } catch (IOException e) {
@@ -1079,8 +1089,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     if (screenshot != null) {
                         saveScreenshot(screenshot);
                     }
-                    // This message appears whenever no IOException escapes, and saveScreenshot
-                    // catches the write errors itself.
+                    // This message appears only when no IOException escapes, and saveScreenshot
+                    // passes its write errors on.
                     Toast.makeText(getApplicationContext(), "Screenshot saved..!",
                             Toast.LENGTH_LONG).show();
 
@@ -1276,14 +1286,13 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
 
 
                         // The percentage is computed from whole seconds. At 90 s of 600 s,
-                        // 90/600*100 = 15. When the duration is under one second finalSum is 0,
-                        // and the double division yields NaN (0/0) or Infinity, which intValue
-                        // turns into 0 or Integer.MAX_VALUE.
+                        // 90/600*100 = 15. When the duration is under one second finalSum is 0
+                        // and the percentage is 0.
                         int finalSum = (int) (totalSum / 1000);
                         int finalPos = (int) (pos / 1000);
                         double x = (double) finalPos / finalSum * 100;
 
-                        progressPercent = ((Double) x).intValue();
+                        progressPercent = finalSum > 0 ? ((Double) x).intValue() : 0;
 
                     }
 
@@ -1464,13 +1473,14 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         } else if (fromSearch) {
             playFrom(videoIndex, getSavedPosition());
         } else if (videoList != null && !videoList.isEmpty()) {
-            // A RuntimeException from the lookup is swallowed, so nothing starts playing and
-            // playerRoot stays invisible.
+            // When the lookup fails the video plays from the start.
             try {
                 // look up the saved position of the current video
                 int durationIdLocal = findDurationId(durationItems, videoList.get(videoIndex).path);
                 playFrom(videoIndex, durationDb.getItem(durationIdLocal).duration);
             } catch (RuntimeException e) {
+                e.printStackTrace();
+                playFrom(videoIndex, 0);
             }
         }
     }
@@ -1557,8 +1567,12 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         for (int i = 0; i < videoList.size(); i++) { // remove url item
                             if (videoList.get(i).type == 2) {
                                 videoList.remove(i);
+                                if (i < videoIndex) videoIndex--;
+                                i--;
                             } else if (videoList.get(i).type == 3) {
                                 videoList.remove(i);
+                                if (i < videoIndex) videoIndex--;
+                                i--;
                             }
                         }
                     }
@@ -1810,11 +1824,13 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
             Log.d("Fabsolute", "File Saved::--->" + f.getAbsolutePath());
             Log.d("Sabsolute", "File Saved::--->"
                     + wallpaperDirectory.getAbsolutePath());
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
         }
         // The directory is returned, not the file that was written.
         return wallpaperDirectory;

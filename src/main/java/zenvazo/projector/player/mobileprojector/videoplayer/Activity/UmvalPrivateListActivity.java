@@ -172,8 +172,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         moreButton.setOnClickListener(new PopUpClickListener(this, 2000));
         videoList.clear();
         videoStore = new DurationDatabase(this);
-        // The duration database keys its rows by name, and that name is compared with the stored
-        // video path below.
+        // The duration database keys its rows by name, which holds the video's path, and that
+        // name is compared with the stored video path below.
         for (int i = 0; i < videoStore.getAll().size(); i++) {
             storedPaths.add(videoStore.getAll().get(i).name);
         }
@@ -201,7 +201,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                             if (videoPath != null && videoPath.equals(storedVideos.get(i).path)) {
                                 VideoItem newItem = new VideoItem();
                                 newItem.percentage = item.percentage;
-                                newItem.name = item.name;
+                                newItem.name = storedVideos.get(i).name;
                                 newItem.duration = item.duration;
                                 newItem.watched = item.watched;
                                 newItem.path = storedVideos.get(i).path;
@@ -311,7 +311,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     allSelected = true;
 
                     for (int i = 0; i < videoList.size(); i++) {
-                        selectedList.add(videoList.get(i));
+                        if (!selectedList.contains(videoList.get(i))) selectedList.add(videoList.get(i));
                         selectedCount++;
                         updateSelectedCount(selectedCount);
                         adapter.notifyDataSetChanged();
@@ -339,6 +339,9 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
             FileUtils.showToast(UmvalPrivateListActivity.this, "No Videos available");
             return;
         }
+        // A new selection starts empty; an earlier one is kept until then for a pending SD card
+        // delete or unlock.
+        if (!actionMode) selectedList.clear();
         actionMode = true;
         normalToolbar.setVisibility(View.GONE);
         actionModeBar.setVisibility(View.VISIBLE);
@@ -479,7 +482,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                                 } else {
                                     // Holds the selection index of the most recent file that could
                                     // not be deleted directly. The document-tree result handler
-                                    // passes it on after the user grants access.
+                                    // retries every such file after the user grants access.
                                     pendingPosition = i;
                                     handleSdcardAccess(fileToDelete, i);
                                 }
@@ -492,8 +495,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     // false. Saving and list removal only run when at least one delete succeeded.
                     if (deleteSucceeded) {
                         deleteSucceeded = false;
-                        adapter.removeItems(selectedList);
-                        storageHelper.setPrivateVideoList(videoList);
+                        removeDeletedRows();
                         FileUtils.showSnackbar(UmvalPrivateListActivity.this, recyclerView, "Video is deleted");
                     }
 
@@ -520,6 +522,17 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         adb.create().show();
     }
 
+
+    /** Takes the selected videos whose files are gone off the list and saves the private list. */
+    public final void removeDeletedRows() {
+        ArrayList<VideoItem> deleted = new ArrayList<>();
+        for (VideoItem item : selectedList) {
+            if (!new File(item.path).exists()) deleted.add(item);
+        }
+        adapter.removeItems(deleted);
+        storageHelper.setPrivateVideoList(storedVideos);
+        adapter.notifyDataSetChanged();
+    }
 
     public final void removeFromStoredList(int position) {
         try {
@@ -587,7 +600,15 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                         // running, so one grant resumes only that action.
                         if (needSdcardForDelete) {
                             needSdcardForDelete = false;
-                            deleteViaDocumentFile(UmvalPrivateListActivity.this, treeUri, pendingPath, pendingPosition);
+                            // Every selected file that is still there waited for this grant.
+                            for (int i = 0; i < selectedList.size(); i++) {
+                                if (new File(selectedList.get(i).path).exists())
+                                    deleteViaDocumentFile(UmvalPrivateListActivity.this, treeUri, selectedList.get(i).path, i);
+                            }
+                            if (deleteSucceeded) {
+                                deleteSucceeded = false;
+                                removeDeletedRows();
+                            }
                         } else if (needSdcardForUnlock) {
                             needSdcardForUnlock = false;
                             unlockAllWithUri(selectedList, treeUri);
@@ -652,9 +673,10 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 exitActionMode();
                 return;
             }
-            // The single-video path adds the clicked item to whatever is already selected. The
-            // volume of the first selected item then decides how all of them are handled.
+            // The single-video path replaces the selection with the clicked item, whose volume
+            // decides how it is handled.
             if (selectedList != null) {
+                selectedList.clear();
                 selectedList.add(videoList.get(position));
             }
             selectedVideos = selectedList;
@@ -740,8 +762,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
             pendingPath = filePath;
             Uri sdUri;
             List<UriPermission> uriPermissions = getContentResolver().getPersistedUriPermissions();
-            // No grant yet, so ask the user. The delete resumes in onActivityResult using
-            // pendingPath and pendingPosition.
+            // No grant yet, so ask the user. The delete resumes in onActivityResult for the
+            // selected files that are still there.
             if (uriPermissions.size() <= 0) {
                 needSdcardForDelete = true;
                 showSdcardHintDialog();
@@ -809,7 +831,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     backupList.addAll(selectedVideos);
                     mediaUtils.scanFile(renamedFile.getAbsolutePath(), UmvalPrivateListActivity.this);
                     videoList.remove(selectedVideos.get(i));
-                    storageHelper.setPrivateVideoList(videoList);
+                    storedVideos.removeIf(stored -> stored.path.equalsIgnoreCase(sourceFile.getPath()));
+                    storageHelper.setPrivateVideoList(storedVideos);
                     Handler handler = new Handler();
                     // The list refresh runs one second later on this thread's looper, after the
                     // rename and media scan have been issued.
@@ -834,7 +857,8 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
             if (targetFile.renameTo(renamedFile.getName())) {
                 mediaUtils.scanFile(renamedFile.getAbsolutePath(), UmvalPrivateListActivity.this);
                 videoList.remove(selectedVideos.get(position));
-                storageHelper.setPrivateVideoList(videoList);
+                storedVideos.removeIf(stored -> stored.path.equalsIgnoreCase(sourceFile.getPath()));
+                storageHelper.setPrivateVideoList(storedVideos);
                 adapter = new PrivateVideoAdapter(videoList, this, true);
                 recyclerView.setItemViewCacheSize(videoList.size());
                 recyclerView.setAdapter(adapter);

@@ -138,6 +138,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     public boolean pendingDelete;
     public boolean pendingMove;
     public ArrayList<VideoItem> movedItems;
+    public ArrayList<VideoItem> pendingLockVideos;
     public File renamedFile;
     public boolean pendingLock;
     public String pendingName;
@@ -699,10 +700,12 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             // files on the SD card need the document tree permission
             if (extractStorageName(parentPath).equalsIgnoreCase(storageRoot)) {
                 List<UriPermission> persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
-                if (persistedUriPermissions.size() <= 0) {
+                if (persistedUriPermissions.size() <= 0 || !hasMatchingPermission(persistedUriPermissions)) {
+                    // the selection is cleared when action mode ends, so the videos wait here
+                    pendingLockVideos = new ArrayList<>(arrayList);
                     pendingMove = true;
                     showSdCardHint();
-                } else if (hasMatchingPermission(persistedUriPermissions)) {
+                } else {
                     lockWithDocumentTree(arrayList, ((UriPermission) persistedUriPermissions.get(0)).getUri());
                 }
                 // After the tree branch the method returns, so no plain File.renameTo is attempted
@@ -723,7 +726,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 }
 
                 if (currentFile.renameTo(renamedFile)) {
-                    movedItems.addAll(arrayList);
+                    movedItems.add(arrayList.get(i));
                     mediaScanner.scanFile(arrayList.get(i).path, this);
                     VideoItem item = new VideoItem();
                     item.videoId = Long.parseLong(arrayList.get(i).mediaId);
@@ -768,14 +771,14 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                                 // remembers the path in pendingPath.
                                 if (videoFile.delete()) {
                                     mediaScanner.scanFile(name, UmvalVideoActivity.this);
-                                    adapter.removeItems(selectedVideos);
+                                    adapter.removeItems(new ArrayList<>(selectedVideos.subList(i2, i2 + 1)));
                                 } else {
                                     pendingPath = name;
                                     List<UriPermission> uriPermissions = getContentResolver().getPersistedUriPermissions();
-                                    if (uriPermissions.size() <= 0) {
+                                    if (uriPermissions.size() <= 0 || !UmvalVideoActivity.this.hasMatchingPermission(uriPermissions)) {
                                         pendingDelete = true;
                                         showSdCardHint();
-                                    } else if (UmvalVideoActivity.this.hasMatchingPermission(uriPermissions)) {
+                                    } else {
                                         deleteViaDocumentTree(UmvalVideoActivity.this, ((UriPermission) uriPermissions.get(0)).getUri(), pendingPath);
                                     }
                                 }
@@ -808,8 +811,13 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         // The list is updated only when the document was found and the call on it succeeds.
         if (document != null && document.delete()) {
             mediaScanner.scanFile(file, this);
-            adapter.removeItems(selectedVideos);
-            FileUtils.showSnackbar(this, recyclerView, TextUtils.startBuilder("").append(selectedVideos.size()).append(" video is Deleted").toString());
+            // the selection may be cleared by now, so the row is found by its path
+            ArrayList<VideoItem> deleted = new ArrayList<>();
+            for (VideoItem item : displayItems) {
+                if (file.equals(item.name)) deleted.add(item);
+            }
+            adapter.removeItems(deleted);
+            FileUtils.showSnackbar(this, recyclerView, TextUtils.startBuilder("").append(deleted.size()).append(" video is Deleted").toString());
         }
     }
 
@@ -817,9 +825,8 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         for (int i = 0; i < arrayList.size(); i++) {
             DocumentFile document = DocumentFile.fromTreeUri(this, uri);
             File currentFile = new File(arrayList.get(i).path);
-            // videoId goes through its string form into an int, so a value outside the int range
-            // throws NumberFormatException.
-            int parseInt = Integer.parseInt(String.valueOf(arrayList.get(i).videoId));
+            // the media store id, as the plain rename stores it
+            long parseInt = Long.parseLong(arrayList.get(i).mediaId);
             boolean renamed = false;
             String[] segments = currentFile.getPath().split("\\/");
             // The segments are skipped in the same way as in deleteViaDocumentTree, from index 3
@@ -830,7 +837,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 }
             }
             if (document != null) {
-                movedItems.addAll(arrayList);
+                movedItems.add(arrayList.get(i));
                 currentFile = new File(arrayList.get(i).path);
                 String name = arrayList.get(i).path;
                 String parent = currentFile.getParent();
@@ -978,7 +985,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                     deleteViaDocumentTree(this, pickedDir, pendingPath);
                 } else if (pendingMove) {
                     pendingMove = false;
-                    lockWithDocumentTree(selectedVideos, pickedDir);
+                    lockWithDocumentTree(pendingLockVideos, pickedDir);
                 } else if (pendingLock) {
                     pendingLock = false;
                     renameToLockedViaDocument(Uri.parse(settings.getValidPath()), pendingFilePath, pendingName);

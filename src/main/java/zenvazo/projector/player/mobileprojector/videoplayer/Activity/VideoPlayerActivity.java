@@ -170,6 +170,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public String renameSourcePath;
     public boolean needSdForDelete;
     public String deletePath;
+    public ArrayList<String> pendingDeletePaths = new ArrayList<>();
     public AlertDialog sdCardDialog;
     public ImageView deleteButton;
     public DurationDatabase durationDb;
@@ -304,7 +305,10 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
                             }else if(needSdForDelete){
                                 needSdForDelete = false;
-                                deleteFromSdCard(this,uri,deletePath);
+                                for (String path : pendingDeletePaths) {
+                                    deleteFromSdCard(this, uri, path);
+                                }
+                                pendingDeletePaths.clear();
 
                             }else if(moveRequested){
                                 moveRequested = false;
@@ -821,16 +825,14 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     }
 
     /**
-     * Only the first persisted grant is checked, and only if it equals the saved SD URI. With no
-     * grants at all the picker is shown, and lockVideos resumes in onActivityResult.
+     * Only the first persisted grant is checked, and only if it equals the saved SD URI. Without
+     * that grant the picker is shown, and lockVideos resumes in onActivityResult.
      */
     public final void lockSelected(ArrayList<VideoItem> list){
         List<UriPermission> permissions = this.getContentResolver().getPersistedUriPermissions();
 
-        if(permissions.size() > 0){
-            if(hasSdPermission(permissions)) {
+        if(permissions.size() > 0 && hasSdPermission(permissions)){
                 lockVideos(list,(permissions.get(0).getUri()));
-            }
 
         } else{
             needSdForRename = true;
@@ -941,8 +943,8 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
                 }
             }
-            // destinationFile stays null when the source does not exist.
-            success = undereLockSrc.renameTo(destinationFile);
+            // destinationFile stays null when the source does not exist, and nothing is renamed.
+            success = destinationFile != null && undereLockSrc.renameTo(destinationFile);
 
             if (success) {
 
@@ -1047,8 +1049,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     }
 
     /**
-     * Walks the tree to fullPath and deletes it. The toast count and the removal from the UI use
-     * selectedPaths, not fullPath.
+     * Walks the tree to fullPath and deletes it; only a deleted folder leaves the list.
      */
     public void deleteFromSdCard(Context context, Uri u, String fullPath){
 
@@ -1068,12 +1069,12 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
                     if (pickedDir.delete()) {
-                        Toast.makeText(this, selectedPaths.size() + " Video Is Deleted" , Toast.LENGTH_SHORT).show();
-                    }
+                        Toast.makeText(this, 1 + " Video Is Deleted" , Toast.LENGTH_SHORT).show();
 
                     //dropping from ui
-                    videoAdapter.removeNames(selectedPaths);
+                    videoAdapter.removeNames(new ArrayList<>(java.util.Collections.singletonList(fullPath)));
                     videoAdapter.notifyDataSetChanged();
+                    }
                 }
 
 
@@ -1097,14 +1098,14 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             deletePath = s;
             List<UriPermission> permissions = this.getContentResolver().getPersistedUriPermissions();
 
-            // Same grant check as lockSelected. Without any grant, deletePath and the flag are
-            // kept and the delete resumes after the picker returns.
-            if (permissions.size() > 0) {
-                if(hasSdPermission(permissions)) {
+            // Same grant check as lockSelected. Without the SD grant, each path waits and the
+            // deletes resume after the picker returns; the picker is asked for once.
+            if (permissions.size() > 0 && hasSdPermission(permissions)) {
                     deleteFromSdCard(this, permissions.get(0).getUri(), deletePath);
-                }
 
             } else{
+                pendingDeletePaths.add(s);
+                if (needSdForDelete) return;
                 needSdForDelete = true;
 
                 promptSdCardAccess();

@@ -115,9 +115,9 @@ public class UmvalFloatingService extends Service {
             long currentPosition = this.videoPlayer.getCurrentPosition();
             long duration = this.videoPlayer.getDuration();
             // Both values are cut to whole seconds before dividing; for example 45,300 ms of
-            // 90,900 ms gives 45/90*100 = 50. A duration under one second makes the divisor zero,
-            // and the double result then becomes an int through intValue().
-            this.progressPercent = Double.valueOf(((double) (int) (currentPosition / 1000)) / (int) (duration / 1000) * 100.0d).intValue();
+            // 90,900 ms gives 45/90*100 = 50. A duration under one second, or not known yet,
+            // gives 0.
+            this.progressPercent = duration < 1000 ? 0 : Double.valueOf(((double) (int) (currentPosition / 1000)) / (int) (duration / 1000) * 100.0d).intValue();
             Iterator<VideoItem> it = this.dbHelper.getAll().iterator();
             String videoName = null;
             long savedPosition = 0;
@@ -135,9 +135,8 @@ public class UmvalFloatingService extends Service {
                     break;
                 }
             }
-            // When the table has rows but none match, the update uses id 0 with a null name and
-            // position 0; a new row is inserted only when the table is empty.
-            if (this.dbHelper.getAll().size() > 0) {
+            // A matching row is updated; otherwise a new row is inserted.
+            if (videoName != null) {
                 SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("name", videoName);
@@ -330,6 +329,8 @@ public class UmvalFloatingService extends Service {
             this.mediaFactory = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
             this.dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "SongShakes"), new DefaultBandwidthMeter());
             Uri uri = Uri.parse(this.videoUrl);
+            // A start command while a video plays replaces that player.
+            if (this.videoPlayer != null) this.videoPlayer.release();
             SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(this.mediaFactory).build();
             this.videoPlayer = newPlayer;
             this.videoPlayerView.setPlayer(newPlayer);
