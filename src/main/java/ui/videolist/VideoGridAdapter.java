@@ -56,8 +56,9 @@ public class VideoGridAdapter extends NativeAdRecyclerAdapter<VideoItem> {
             String dur = items.get(position).duration;
             if (dur != null) {
                 // Expects milliseconds as an int string; for example "61000" is shown as "01:01".
-                // A non-numeric value is shown as 00:00.
-                long milliseconds = dur.matches("\\d+") ? Long.parseLong(dur) : 0;
+                // A fraction of a millisecond is dropped, and a value that is not a number is shown
+                // as 00:00.
+                long milliseconds = dur.matches("\\d+(\\.\\d*)?") ? (long) Double.parseDouble(dur) : 0;
                 holder.durationView.setText(String.format(Locale.getDefault(), "%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(milliseconds),
                         TimeUnit.MILLISECONDS.toSeconds(milliseconds) -

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -123,16 +124,21 @@ public class VideoFoldersTest {
     }
 
     @Test
-    public void searchListsMatchingVideosAndATapPlaysOne() {
+    public void searchListsMatchingVideosAndATapPlaysOne() throws Exception {
+        listed("Alpha", "zoo", "7000.5");
         VideoPlayerActivity screen = open();
         screen.findViewById(R.id.img_tbMain_OpenSearch).performClick();
         EditText search = screen.findViewById(R.id.et_tbMainSearch);
         search.requestFocus();
         // Robolectric keeps the activity's focused view apart from the window's
         shadowOf(screen).setCurrentFocus(search);
+        RecyclerView results = screen.findViewById(R.id.rv_search_main);
+        // a duration that is not a whole number still binds its row
+        search.setText("z");
+        idle();
+        assertEquals("00:07", text(row(results, 0), R.id.tv_row_videoList_duration));
         search.setText("b");
         idle();
-        RecyclerView results = screen.findViewById(R.id.rv_search_main);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("banana", text(row(results, 0), R.id.tv_row_videoList_name));
@@ -286,13 +292,23 @@ public class VideoFoldersTest {
         assertEquals("[1]", screen.folderCounts.toString());
     }
 
-    @Test
-    public void aVideoWithoutADurationLeavesTheOthersListed() {
+    /** Lists a video, newest of all, whose duration the media store holds as the given text. */
+    private static void listed(String folder, String title, String duration) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), folder + "/" + title + ".mp4");
+        file.getParentFile().mkdirs();
+        file.createNewFile();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Video.Media.DATA, new File(b1.getParentFile().getParentFile(), "Gamma/broken.mp4").getPath());
-        values.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, "Gamma");
+        values.put(MediaStore.Video.Media.DATA, file.getPath());
+        values.put(MediaStore.Video.Media.TITLE, title);
+        values.put(MediaStore.Video.Media.BUCKET_DISPLAY_NAME, folder);
         values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis() + 100_000);
+        values.put(MediaStore.Video.Media.DURATION, duration);
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    @Test
+    public void aVideoWithoutADurationLeavesTheOthersListed() throws Exception {
+        listed("Gamma", "broken", null);
         VideoPlayerActivity screen = open();
         assertEquals("[Alpha, Beta]", new java.util.TreeSet<>(screen.folderNames).toString());
     }

@@ -777,6 +777,9 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         dialog.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                // each delete starts with no SD card paths waiting
+                needSdForDelete = false;
+                pendingDeletePaths.clear();
 
                 if(action.equalsIgnoreCase("action")) {
 
