@@ -201,15 +201,21 @@ public class PrivateFolderTest {
         assertTrue(list.isFinishing());
     }
 
-    @Test
-    public void severalSelectedAreDeletedTogether() throws Exception {
+    /** Hides two videos, opens the list and ticks the first in selection mode. */
+    private UmvalPrivateListActivity firstOfTwoTicked() throws Exception {
         hideTwo();
         UmvalPrivateListActivity list = openList();
-        File first = new File(list.videoList.get(0).path);
-        File second = new File(list.videoList.get(1).path);
         row(list, 0).performLongClick();
         idle();
         row(list, 0).findViewById(R.id.ckb_row_videoList).performClick();
+        return list;
+    }
+
+    @Test
+    public void severalSelectedAreDeletedTogether() throws Exception {
+        UmvalPrivateListActivity list = firstOfTwoTicked();
+        File first = new File(list.videoList.get(0).path);
+        File second = new File(list.videoList.get(1).path);
         row(list, 1).findViewById(R.id.ckb_row_videoList).performClick();
         list.findViewById(R.id.img_tbVideoList_actionDelete).performClick();
         idle();
@@ -221,13 +227,9 @@ public class PrivateFolderTest {
 
     @Test
     public void aSelectionKeepsItsTicksAndANewOneStartsEmpty() throws Exception {
-        hideTwo();
-        UmvalPrivateListActivity list = openList();
+        UmvalPrivateListActivity list = firstOfTwoTicked();
         File first = new File(list.videoList.get(0).path);
         File second = new File(list.videoList.get(1).path);
-        row(list, 0).performLongClick();
-        idle();
-        row(list, 0).findViewById(R.id.ckb_row_videoList).performClick();
         list.adapter.notifyDataSetChanged();
         idle();
         assertTrue(((CheckBox) row(list, 0).findViewById(R.id.ckb_row_videoList)).isChecked());
