@@ -534,6 +534,13 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         adapter.notifyDataSetChanged();
     }
 
+    /** Takes every entry of path, ignoring case, off the stored list. */
+    public final void removeStoredPath(String path) {
+        for (int i = storedVideos.size() - 1; i >= 0; i--) {
+            if (storedVideos.get(i).path.equalsIgnoreCase(path)) storedVideos.remove(i);
+        }
+    }
+
     public final void removeFromStoredList(int position) {
         try {
             for (int i = 0; i < storedVideos.size(); i++) {
@@ -831,7 +838,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     backupList.addAll(selectedVideos);
                     mediaUtils.scanFile(renamedFile.getAbsolutePath(), UmvalPrivateListActivity.this);
                     videoList.remove(selectedVideos.get(i));
-                    storedVideos.removeIf(stored -> stored.path.equalsIgnoreCase(sourceFile.getPath()));
+                    removeStoredPath(sourceFile.getPath());
                     storageHelper.setPrivateVideoList(storedVideos);
                     Handler handler = new Handler();
                     // The list refresh runs one second later on this thread's looper, after the
@@ -857,7 +864,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
             if (targetFile.renameTo(renamedFile.getName())) {
                 mediaUtils.scanFile(renamedFile.getAbsolutePath(), UmvalPrivateListActivity.this);
                 videoList.remove(selectedVideos.get(position));
-                storedVideos.removeIf(stored -> stored.path.equalsIgnoreCase(sourceFile.getPath()));
+                removeStoredPath(sourceFile.getPath());
                 storageHelper.setPrivateVideoList(storedVideos);
                 adapter = new PrivateVideoAdapter(videoList, this, true);
                 recyclerView.setItemViewCacheSize(videoList.size());
