@@ -1072,11 +1072,11 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
                     if (pickedDir.delete()) {
-                        Toast.makeText(this, 1 + " Video Is Deleted" , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "1 Video Is Deleted" , Toast.LENGTH_SHORT).show();
 
-                    //dropping from ui
-                    videoAdapter.removeNames(new ArrayList<>(java.util.Collections.singletonList(fullPath)));
-                    videoAdapter.notifyDataSetChanged();
+                        //dropping from ui
+                        videoAdapter.removeNames(new ArrayList<>(java.util.Collections.singletonList(fullPath)));
+                        videoAdapter.notifyDataSetChanged();
                     }
                 }
 
