@@ -21,7 +21,6 @@ import com.greedygame.core.interstitial.general.GGInterstitialAd;
 import zenvazo.projector.player.mobileprojector.R;
 import zenvazo.projector.player.mobileprojector.developer.service.AppOpenManager;
 import zenvazo.projector.player.mobileprojector.developer.service.NetworkChangeReceiver;
-import zenvazo.projector.player.mobileprojector.developer.service.api.ListModel;
 
 /**
  * Base Activity class.
@@ -72,9 +71,8 @@ public class AdActivity extends AppCompatActivity {
                 // The manager is only told the network is back when app open ads exist and AdMob
                 // app open is not used.
                 if (hasAds && !AdsManager.isAppOpenAdmob()) {
-                    AppOpenManager appOpenManager = AppOpenManager.instance;
                     if (AppOpenManager.instance != null)
-                        appOpenManager.onNetworkAvailable();
+                        AppOpenManager.instance.onNetworkAvailable();
                 }
 
                 // Resetting to 0 makes the next startActivityWithAds try to show an interstitial.
@@ -82,12 +80,10 @@ public class AdActivity extends AppCompatActivity {
 
                 if (AdsManager.isAppOpenAdmob()) {
                     AppOpenManager appOpenManager = AppOpenManager.instance;
-                    AdActivity activity = AdActivity.this;
-                    AppOpenCallback callback = new AppOpenCallback(activity);
-                    ListModel adsConfig = AdsManager.config;
+                    AppOpenCallback callback = new AppOpenCallback(AdActivity.this);
                     // With alternativeAds the network rotates through displayAdsOrder; otherwise
                     // the first entry always wins. An empty list throws here.
-                    String adShow = adsConfig.displayAdsOrder.get(adsConfig.alternativeAds ? AdsManager.alternativeIndex : 0);
+                    String adShow = AdsManager.config.displayAdsOrder.get(AdsManager.config.alternativeAds ? AdsManager.alternativeIndex : 0);
                     // A network name other than Admob or GG matches no case, so onAdsSkipped is
                     // never called on that path.
                     switch (adShow) {
@@ -102,9 +98,9 @@ public class AdActivity extends AppCompatActivity {
                             break;
                         case "GG":
                             if (AdsManager.config.gg.appOpenId.isEmpty()) {
-                                activity.onAdsSkipped();
+                                onAdsSkipped();
                             } else {
-                                AppOpenAdCallback adCallback = new AppOpenAdCallback(appOpenManager, callback);
+                                GGAppOpenCallback adCallback = new GGAppOpenCallback(appOpenManager, callback);
                                 l8.i_2 ggAppOpenAds = m8.c.a;
                                 ggAppOpenAds.f(adCallback);
                                 String unitId = AdsManager.config.gg.appOpenId.get(AdsManager.ggAppOpenIndex);
@@ -181,9 +177,7 @@ public class AdActivity extends AppCompatActivity {
                 a5.k_2 adView = new a5.i_2(this);
                 adView.setAdUnitId(AdsManager.config.adMob.bannerAd.get(AdsManager.bannerIndex));
                 adView.setAdSize(a5.g_2.a_4);
-                a5.f_2.a builder = new a5.f_2.a();
-                a5.f_2 adRequest = new a5.f_2(builder);
-                adView.a(adRequest);
+                adView.a(new a5.f_2(new a5.f_2.a()));
                 container.addView(adView);
                 // The listener is attached after the load starts.
                 adView.setAdListener(new BannerIndexListener());

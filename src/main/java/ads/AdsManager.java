@@ -96,14 +96,14 @@ public class AdsManager {
                 wp clientFactory = yp.a.c;
                 n40 adapterCreator = new n40();
                 // Builds the AdMob native loader for the chosen unit.
-                pq loaderBuilder = (pq) new qp(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+                pq loaderBuilder = new qp(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
                 LargeNativeAdRenderer renderer = new LargeNativeAdRenderer(adContainer,activity);
                 try {
                     loaderBuilder.e4(new r70(renderer));
                 } catch (RemoteException e) {
                     f5.a.N3("Failed to add google native ad listener", e);
                 }
-                SecondNativeAdListener adListener = new SecondNativeAdListener();
+                NativeIndexListener adListener = new NativeIndexListener();
                 try {
                     loaderBuilder.d1(new no(adListener));
                 } catch (RemoteException e) {
@@ -164,7 +164,7 @@ public class AdsManager {
                 f5.a.d(activity, "context cannot be null");
                 wp clientFactory = yp.a.c;
                 n40 adapterCreator = new n40();
-                pq loaderBuilder = (pq) new qp(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+                pq loaderBuilder = new qp(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
                 SmallNativeAdRenderer renderer = new SmallNativeAdRenderer(adContainer,activity);
                 try {
                     loaderBuilder.e4(new r70(renderer));
@@ -179,7 +179,7 @@ public class AdsManager {
                 } catch (RemoteException e) {
                     f5.a.N3("Failed to specify native ad options", e);
                 }
-                NativeAdListener2 adListener = new NativeAdListener2();
+                NativeIndexListener adListener = new NativeIndexListener();
                 try {
                     loaderBuilder.d1(new no(adListener));
                 } catch (RemoteException e) {
@@ -253,13 +253,13 @@ public class AdsManager {
      */
     public static void shareApp(AdActivity activity) {
         try {
-            Intent intent2 = new Intent(Intent.ACTION_SEND);
-            intent2.setType("text/plain");
-            intent2.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
             String shareMessage = "\nPlease try this application\n\n";
             shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + "zenvazo.projector.player.mobileprojector" + "\n";
-            intent2.putExtra(Intent.EXTRA_TEXT, shareMessage);
-            activity.startActivity(Intent.createChooser(intent2, "choose one"));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
         } catch (Exception e) {
         }
     }

@@ -12,11 +12,10 @@ public final class ClickDirectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdActivity activity = this.activity;
         // Opens the configured link; any failure is ignored.
         try {
             if (!AdsManager.config.clickDirection.isEmpty()) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsManager.config.clickDirection)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdsManager.config.clickDirection)));
             }
         } catch (Exception e) {}
     }

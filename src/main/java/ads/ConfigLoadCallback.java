@@ -44,7 +44,6 @@ public class ConfigLoadCallback implements Callback<ListModel> {
             } else {
                 AdsManager.config.activityCount = 1;
             }
-            Context ctx = context;
             // Applovin and Facebook entries are dropped, then whichever of Admob or GG appears
             // first becomes currentAdNetwork.
             if (!AdsManager.config.displayAdsOrder.isEmpty()) {
@@ -78,7 +77,7 @@ public class ConfigLoadCallback implements Callback<ListModel> {
                     adRequest = new a5.f_2(aa);
                     // interstitialIndex must be within the AdMob interstitial list;
                     // InterstitialNextCallback signals ready on both load and failure.
-                    k5.a.a(ctx, AdsManager.config.adMob.interstitialAd.get(AdsManager.interstitialIndex), adRequest,new InterstitialNextCallback(callback));
+                    k5.a.a(context, AdsManager.config.adMob.interstitialAd.get(AdsManager.interstitialIndex), adRequest,new InterstitialNextCallback(callback));
                 }
                 // The GG interstitial is preloaded as well, independent of the AdMob branch above.
                 AdsManager.loadInterstitial(context);

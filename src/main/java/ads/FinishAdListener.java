@@ -12,11 +12,11 @@ public class FinishAdListener extends a5.l_2 {
 
     @Override
     public void a() {
-        ((SplashFinisher) parent.splashListener).splash.finish();
+        parent.splashListener.splash.finish();
     }
 
     @Override
     public void b(a5.a adError) {
-        ((SplashFinisher) parent.splashListener).splash.finish();
+        parent.splashListener.splash.finish();
     }
 }

@@ -2,16 +2,14 @@ package ads;
 
 import android.util.Log;
 
-import zenvazo.projector.player.mobileprojector.developer.service.SplashSingleInstance;
-
 /**
  * Loads an AdMob interstitial on splash exit; failure finishes the splash immediately.
  */
 public class FinishInterstitialCallback extends k5.b {
-    public final SplashSingleInstance.SplashCallback splashListener;
+    public final SplashFinisher splashListener;
     public final AdActivity activity;
 
-    public FinishInterstitialCallback(SplashSingleInstance.SplashCallback callback,AdActivity activity) {
+    public FinishInterstitialCallback(SplashFinisher callback,AdActivity activity) {
         this.splashListener = callback;
         this.activity = activity;
     }
@@ -19,7 +17,7 @@ public class FinishInterstitialCallback extends k5.b {
     @Override
     public void a(a5.m_2 loadAdError) {
         Log.i("AdsUtility", loadAdError.b);
-        ((SplashFinisher) splashListener).splash.finish();
+        splashListener.splash.finish();
         AdsManager.interstitial = null;
     }
 

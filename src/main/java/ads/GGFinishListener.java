@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
-import zenvazo.projector.player.mobileprojector.developer.service.SplashSingleInstance;
-
 /**
  * GG interstitial shown on leaving the splash; every terminal outcome dismisses the loader,
  * advances activityIndex and finishes the splash.
@@ -14,12 +12,9 @@ public class GGFinishListener implements o8.a {
 
     public final GGInterstitialAd ad;
     public final AdActivity activity;
-    /**
-     * Must be a SplashFinisher; the casts in the handlers throw otherwise.
-     */
-    public final SplashSingleInstance.SplashCallback splashListener;
+    public final SplashFinisher splashListener;
 
-    public GGFinishListener(GGInterstitialAd ad, AdActivity activity, SplashSingleInstance.SplashCallback splashListener) {
+    public GGFinishListener(GGInterstitialAd ad, AdActivity activity, SplashFinisher splashListener) {
         this.ad = ad;
         this.activity = activity;
         this.splashListener = splashListener;
@@ -31,7 +26,7 @@ public class GGFinishListener implements o8.a {
         AdActivity.dismissLoadingDialog();
         // Advancing activityIndex here keeps the rotation moving even when no ad was shown.
         AdsManager.activityIndex = (AdsManager.activityIndex + 1) % AdsManager.config.activityCount;
-        ((SplashFinisher) splashListener).splash.finish();
+        splashListener.splash.finish();
     }
 
     @Override
@@ -47,7 +42,7 @@ public class GGFinishListener implements o8.a {
     public void e() {
         AdActivity.dismissLoadingDialog();
         AdsManager.activityIndex = (AdsManager.activityIndex + 1) % AdsManager.config.activityCount;
-        ((SplashFinisher) splashListener).splash.finish();
+        splashListener.splash.finish();
     }
 
     @Override
@@ -59,6 +54,6 @@ public class GGFinishListener implements o8.a {
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AdActivity.dismissLoadingDialog();
         AdsManager.activityIndex = (AdsManager.activityIndex + 1) % AdsManager.config.activityCount;
-        ((SplashFinisher) splashListener).splash.finish();
+        splashListener.splash.finish();
     }
 }

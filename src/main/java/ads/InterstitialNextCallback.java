@@ -7,12 +7,9 @@ import android.util.Log;
  * an ad.
  */
 public class InterstitialNextCallback extends k5.b {
-    /**
-     * Must be a NetworkEventAdapter; the cast below throws for any other holder.
-     */
-    public final AdsManager.AdCallbackHolder callback;
+    public final NetworkEventAdapter callback;
 
-    public InterstitialNextCallback(AdsManager.AdCallbackHolder callback) {
+    public InterstitialNextCallback(NetworkEventAdapter callback) {
         this.callback = callback;
     }
 
@@ -20,12 +17,12 @@ public class InterstitialNextCallback extends k5.b {
     public void a(a5.m_2 loadAdError) {
         Log.i("AdsUtility", loadAdError.b);
         AdsManager.interstitial = null;
-        ((NetworkEventAdapter) callback).listener.onConnected();
+        callback.listener.onConnected();
     }
 
     @Override
     public void b(Object loadedAd) {
         AdsManager.interstitial = (k5.a) loadedAd;
-        ((NetworkEventAdapter) callback).listener.onConnected();
+        callback.listener.onConnected();
     }
 }

@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -22,8 +23,6 @@ public final class LargeNativeAdRenderer implements o5.b.c {
     public final void a(o5.b nativeAd) {
         // Inflates a large native ad layout, binds its fields and replaces whatever the container
         // held.
-        ViewGroup container = this.container;
-        AdActivity activity = this.activity;
         // A fixed height is forced only when flashingNative is set; otherwise the container keeps
         // its own layout height.
         if (AdsManager.config.flashingNative) {
@@ -53,22 +52,22 @@ public final class LargeNativeAdRenderer implements o5.b.c {
         // Optional assets (icon, rating, advertiser) are hidden when absent, so a recycled layout
         // never shows stale values.
         if (nativeAdImpl.c == null) {
-            view.getIconView().setVisibility(8);
+            view.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) view.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
-            view.getIconView().setVisibility(0);
+            view.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.i() == null) {
-            view.getStarRatingView().setVisibility(8);
+            view.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) view.getStarRatingView()).setRating(nativeAd.i().floatValue());
-            view.getStarRatingView().setVisibility(0);
+            view.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.b() == null) {
-            view.getAdvertiserView().setVisibility(8);
+            view.getAdvertiserView().setVisibility(View.GONE);
         } else {
             ((TextView) view.getAdvertiserView()).setText(nativeAd.b());
-            view.getAdvertiserView().setVisibility(0);
+            view.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes after all views are bound; the old content is removed only then, so
         // the container is never left empty while binding.

@@ -64,11 +64,11 @@ public abstract class NativeAdRecyclerAdapter<T> extends RecyclerView.Adapter<Re
 
         // Builds ad positions in adapter space; with interval 2 and 5 items, ads sit at 2, 5 and
         // 8.
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> adPositions = new ArrayList<>();
         int counter = 0;
         for (int i = 0; i < getDataCount(); i++) {
             if (counter == interval) {
-                arrayList.add(i + arrayList.size());
+                adPositions.add(i + adPositions.size());
                 counter = 0;
             }
             counter++;
@@ -76,9 +76,9 @@ public abstract class NativeAdRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         // A trailing ad is added when the last group is full, e.g. 4 items with interval 2 gives
         // ads at 2 and 5.
         if (counter == interval) {
-            arrayList.add(getDataCount() + arrayList.size());
+            adPositions.add(getDataCount() + adPositions.size());
         }
-        if (arrayList.contains(position))
+        if (adPositions.contains(position))
             return 1;
         return getDataItemType(toDataPosition(position));
     }
@@ -97,17 +97,17 @@ public abstract class NativeAdRecyclerAdapter<T> extends RecyclerView.Adapter<Re
         if (interval == 0) {
             return count;
         }
-        int j = 0;
+        int adCount = 0;
         int counter = 0;
         for (int i = 0; i < count; i++) {
             if (counter == interval) {
-                j++;
+                adCount++;
                 counter = 0;
             }
             counter++;
         }
         // Data count plus one ad per full group: 4 items, interval 2 gives 6.
-        return count + (counter == interval ? j + 1 : j);
+        return count + (counter == interval ? adCount + 1 : adCount);
     }
 
     /**
@@ -119,17 +119,17 @@ public abstract class NativeAdRecyclerAdapter<T> extends RecyclerView.Adapter<Re
             return position;
         }
 
-        int j = 0;
+        int adCount = 0;
         int counter = 0;
         for (int i = 0; i < position; i++) {
             if (counter == interval) {
-                j += 1;
+                adCount += 1;
                 counter = 0;
             } else {
                 counter++;
             }
         }
-        return position - j;
+        return position - adCount;
     }
 
     public static class NativeAdViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -25,8 +26,6 @@ public final class SmallNativeAdRenderer implements o5.b.c {
 
     @Override
     public final void a(o5.b nativeAd) {
-        ViewGroup container = this.container;
-        AdActivity activity = this.activity;
         // Only with flashingNative is the container height fixed to the small ad size.
         if (AdsManager.config.flashingNative) {
             container.getLayoutParams().height = activity.getResources().getDimensionPixelSize(R.dimen._80sdp);
@@ -47,17 +46,17 @@ public final class SmallNativeAdRenderer implements o5.b.c {
         // Cast to q70 is needed to reach the icon; other implementations would fail here.
         q70 nativeAdImpl = (q70) nativeAd;
         if (nativeAdImpl.c == null) {
-            view.getIconView().setVisibility(8);
+            view.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) view.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
-            view.getIconView().setVisibility(0);
+            view.getIconView().setVisibility(View.VISIBLE);
         }
         // A missing rating hides the bar rather than showing zero stars.
         if (nativeAd.i() == null) {
-            view.getStarRatingView().setVisibility(8);
+            view.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) view.getStarRatingView()).setRating(nativeAd.i().floatValue());
-            view.getStarRatingView().setVisibility(0);
+            view.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Bind the ad last, then swap it into the container in place of any previous child.
         view.setNativeAd(nativeAd);

@@ -6,10 +6,9 @@ import zenvazo.projector.player.mobileprojector.developer.service.SplashSingleIn
  * Holds the splash instance so ad listeners can finish it once an ad is done or fails.
  */
 public final class SplashFinisher implements SplashSingleInstance.SplashCallback {
-   public final SplashSingleInstance splash;
+    public final SplashSingleInstance splash;
 
-   public SplashFinisher(SplashSingleInstance splashSingleInstance) {
-      super();
-      this.splash = splashSingleInstance;
-   }
+    public SplashFinisher(SplashSingleInstance splashSingleInstance) {
+        this.splash = splashSingleInstance;
+    }
 }
