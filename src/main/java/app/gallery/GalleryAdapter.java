@@ -31,7 +31,6 @@ public class GalleryAdapter extends NativeAdRecyclerAdapter<String>{
     public int mode;
     public boolean loop;
     public GalleryItemListener listener;
-    public AdActivity dataDir;
     /**
      * Shared across all cards: at most one accepted click per 2000 ms for the whole list.
      */
@@ -47,8 +46,8 @@ public class GalleryAdapter extends NativeAdRecyclerAdapter<String>{
 
         public VideoViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.txtName);
-            imageView = (ImageView) view.findViewById(R.id.ivApp);
+            nameText = view.findViewById(R.id.txtName);
+            imageView = view.findViewById(R.id.ivApp);
             cardView = view.findViewById(R.id.card_view);
 
         }
@@ -65,12 +64,9 @@ public class GalleryAdapter extends NativeAdRecyclerAdapter<String>{
                           ArrayList<String> paths,
                           int mode,
                           boolean loop,
-                          int maxAdFailures,
-                          int AD_SPAN) {
-        super(context, maxAdFailures, AD_SPAN);
-        this.dataDir = context;
-
-        LayoutInflater.from(context);
+                          int adStyle,
+                          int adInterval) {
+        super(context, adStyle, adInterval);
         this.listener = listener;
         this.mode = mode;
         this.loop = loop;
@@ -90,20 +86,20 @@ public class GalleryAdapter extends NativeAdRecyclerAdapter<String>{
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, final int position) {
 
-        VideoViewHolder holder1 = (VideoViewHolder) holder;
+        VideoViewHolder videoHolder = (VideoViewHolder) holder;
         // Only the file name is shown; the selected state starts a marquee if the layout enables
         // one.
-        holder1.nameText.setText(new File(paths.get(position)).getName());
-        holder1.nameText.setSelected(true);
+        videoHolder.nameText.setText(new File(paths.get(position)).getName());
+        videoHolder.nameText.setSelected(true);
 
         // Builds a Drawable request for the file and loads it into the card's image view.
         File file = new File(paths.get(position));
-        Glide.with(dataDir)
+        Glide.with(activity)
                 .load(file)
                 .placeholder(R.mipmap.ic_launcher)
-                .into(holder1.imageView);
+                .into(videoHolder.imageView);
 
-        holder1.cardView.setOnClickListener(
+        videoHolder.cardView.setOnClickListener(
                 new DebouncedClickListener(2000) {
                     @Override
                     public void onDebouncedClick(View v) {
@@ -116,11 +112,7 @@ public class GalleryAdapter extends NativeAdRecyclerAdapter<String>{
                             // With mode 0 no click is reported, although lastClickTime has already
                             // advanced.
                             if (mode != 0){
-                                if (loop){
-                                    listener.onItemClick(position);
-                                }else{
-                                    listener.onItemClick(position);
-                                }
+                                listener.onItemClick(position);
                             }
                         }
                     }
@@ -135,7 +127,7 @@ public class GalleryAdapter extends NativeAdRecyclerAdapter<String>{
     }
 
     @Override
-    public int getDataItemType(int dequeuedCount) {
+    public int getDataItemType(int position) {
         return 0;
     }
 }

@@ -28,19 +28,17 @@ public class ScreenAdapter extends NativeAdRecyclerAdapter<Integer>  {
      * Shared by every item's listener, so quick taps on two different items still count as one.
      */
     public long lastClickTime = 0;
-    public AdActivity dataDir;
     public ScreenItemListener listener;
     public ArrayList<Integer> images;
 
     public ScreenAdapter(
-                         final AdActivity dataDir,
+                         final AdActivity activity,
                          ScreenItemListener listener,
                          ArrayList<Integer> images,
-                         int adFailureCount,
-                         int AD_SPAN){
-      // adFailureCount and AD_SPAN are used only by the base class.
-      super(dataDir,adFailureCount,AD_SPAN);
-        this.dataDir = dataDir;
+                         int adStyle,
+                         int adInterval){
+      // adStyle and adInterval are used only by the base class.
+      super(activity,adStyle,adInterval);
         this.listener = listener;
         this.images = images;
 
@@ -59,8 +57,8 @@ public class ScreenAdapter extends NativeAdRecyclerAdapter<Integer>  {
         public ImageViewHolder(View view) {
             super(view);
 
-            imageView = (ImageView) view.findViewById(R.id.ivScreen);
-            showLayout = (RelativeLayout) view.findViewById(R.id.layoutShow);
+            imageView = view.findViewById(R.id.ivScreen);
+            showLayout = view.findViewById(R.id.layoutShow);
         }
     }
 
@@ -71,21 +69,21 @@ public class ScreenAdapter extends NativeAdRecyclerAdapter<Integer>  {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, final int position) {
-        ImageViewHolder holder1 = (ImageViewHolder) holder;
+        ImageViewHolder screenHolder = (ImageViewHolder) holder;
         // images holds drawable resource ids, as setImageResource requires.
-        holder1.imageView.setImageResource(images.get(position));
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(dataDir);
+        screenHolder.imageView.setImageResource(images.get(position));
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 
         // The stored index marks the current selection; when it is unset the default 0 marks the
         // first item.
         if (preferences.getInt("isBackground", 0) == position) {
-            holder1.showLayout.setVisibility(View.VISIBLE);
+            screenHolder.showLayout.setVisibility(View.VISIBLE);
         } else {
-            holder1.showLayout.setVisibility(View.GONE);
+            screenHolder.showLayout.setVisibility(View.GONE);
         }
         // A new listener on each bind replaces the recycled holder's old one, so the captured
         // position stays current.
-        holder1.imageView.setOnClickListener(
+        screenHolder.imageView.setOnClickListener(
                 new DebouncedClickListener(2000) {
                     @Override
                     public void onDebouncedClick(View v) {
@@ -107,7 +105,7 @@ public class ScreenAdapter extends NativeAdRecyclerAdapter<Integer>  {
     }
 
     @Override
-    public int getDataItemType(int dequeuedCount) {
+    public int getDataItemType(int position) {
       return 0;
     }
 }

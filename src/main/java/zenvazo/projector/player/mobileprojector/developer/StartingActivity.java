@@ -75,7 +75,7 @@ public class StartingActivity extends AdActivity {
         privacyButton = findViewById(R.id.gb_privacy);
         moreButton = findViewById(R.id.gb_more);
 
-        DebouncedClickListener back = new DebouncedClickListener(2000) {
+        DebouncedClickListener buttonClickListener = new DebouncedClickListener(2000) {
             @Override
             public void onSingleClick(View v) {
                 switch (v.getId()) {
@@ -135,11 +135,11 @@ public class StartingActivity extends AdActivity {
             }
         };
 
-        startButton.setOnClickListener(back);
-        rateButton.setOnClickListener(back);
-        shareButton.setOnClickListener(back);
-        privacyButton.setOnClickListener(back);
-        moreButton.setOnClickListener(back);
+        startButton.setOnClickListener(buttonClickListener);
+        rateButton.setOnClickListener(buttonClickListener);
+        shareButton.setOnClickListener(buttonClickListener);
+        privacyButton.setOnClickListener(buttonClickListener);
+        moreButton.setOnClickListener(buttonClickListener);
 
     }
 

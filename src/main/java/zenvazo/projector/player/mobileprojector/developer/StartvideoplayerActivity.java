@@ -36,7 +36,7 @@ public class StartvideoplayerActivity extends AdActivity {
         shareUsButton = findViewById(R.id.gb_shareus);
         rateUsButton = findViewById(R.id.gb_rateus);
 
-        DebouncedClickListener back = new DebouncedClickListener(2000) {
+        DebouncedClickListener buttonClickListener = new DebouncedClickListener(2000) {
             @Override
             public void onSingleClick(View v) {
                 switch (v.getId()) {
@@ -66,11 +66,11 @@ public class StartvideoplayerActivity extends AdActivity {
             }
         };
 
-        playerButton.setOnClickListener(back);
-        flashlightButton.setOnClickListener(back);
-        startButton.setOnClickListener(back);
-        shareUsButton.setOnClickListener(back);
-        rateUsButton.setOnClickListener(back);
+        playerButton.setOnClickListener(buttonClickListener);
+        flashlightButton.setOnClickListener(buttonClickListener);
+        startButton.setOnClickListener(buttonClickListener);
+        shareUsButton.setOnClickListener(buttonClickListener);
+        rateUsButton.setOnClickListener(buttonClickListener);
 
     }
 

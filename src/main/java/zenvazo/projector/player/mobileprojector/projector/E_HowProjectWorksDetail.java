@@ -36,15 +36,12 @@ public class E_HowProjectWorksDetail extends AdActivity {
         headingText = findViewById(R.id.tvHeading);
         bodyText = findViewById(R.id.txtId1);
         Intent intent = getIntent();
-        // The result is discarded; the extra is read again at each check below.
-        intent.getStringExtra("data");
-
         // This heading is only a default, since a matching "data" value overwrites it.
         headingText.setText(intent.getStringExtra("heading"));
 
         // FROM_HTML_MODE_LEGACY exists only from API 24, and older releases use the one-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // A missing "data" extra makes this call throw NullPointerException. A value other
             // than "1" to "5" leaves the default heading and the layout's body text.
             if (intent.getStringExtra("data").equals("1")) {
