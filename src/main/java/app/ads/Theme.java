@@ -4,8 +4,8 @@ public enum Theme {
   LIGHT("light"),
   DARK("dark");
 
-   Theme(String light) {
-    value = light;
+  Theme(String value) {
+    this.value = value;
   }
 
   public final String value;

@@ -49,24 +49,24 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
     public void bindMediaViews() {
         ViewGroup view = this.view.getNativeAdView();
 
-        ViewGroup MV2 = null;
+        ViewGroup mediaGroup = null;
         // Only the first child of the ad view is searched, and only when it is a ViewGroup.
         View innerView = view == null ? null : view.getChildAt(0);
         if (innerView instanceof ViewGroup) {
-            MV2 = (ViewGroup) innerView;
+            mediaGroup = (ViewGroup) innerView;
         }
 
         // Returns without binding when the ad view or its first child group is missing.
-        if (MV2 == null) return;
+        if (mediaGroup == null) return;
 
 
-        int childCount = MV2.getChildCount();
+        int childCount = mediaGroup.getChildCount();
 
         // Only direct children are scanned; a MediaView nested deeper is not found unless it sits
         // in a media-tagged FrameLayout.
         for (int count = 0; count < childCount; count++) {
 
-            View child = MV2.getChildAt(count);
+            View child = mediaGroup.getChildAt(count);
             if (child instanceof MediaView) {
                 applyMediaContent((MediaView) child);
             } else if (child instanceof FrameLayout) {
@@ -77,15 +77,15 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
                 if (Intrinsics.areEqual(frameLayout.getTag(), NativeAdViewTypes.MEDIA_VIEW.getValue())) {
 
                     View firstChild = frameLayout.getChildAt(0);
-                    ImageView iv_native_media = firstChild instanceof ImageView ? (ImageView) firstChild : null;
+                    ImageView mediaImage = firstChild instanceof ImageView ? (ImageView) firstChild : null;
 
-                    if (iv_native_media != null) {
+                    if (mediaImage != null) {
                         String str = adView.asset.imageUrl;
                         // A null image URL is looked up as "", and a cache miss gives an empty
                         // Uri.
                         String path = getAssetUri(str != null ? str : "").toString();
                         Intrinsics.checkNotNullExpressionValue(path, "imagePath.toString()");
-                        iv_native_media.setImageBitmap(ImageProcessor.prepareBitmap(ImageProcessor.INSTANCE, this.view.getContext(), BitmapLoader.load(path), this.view.getDominantColor(), 0f, 8));
+                        mediaImage.setImageBitmap(ImageProcessor.prepareBitmap(ImageProcessor.INSTANCE, this.view.getContext(), BitmapLoader.load(path), this.view.getDominantColor(), 0f, 8));
                     }
 
                     View ggMediaView = frameLayout.getChildAt(1);
@@ -102,13 +102,13 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
      * only logs.
      */
     public final void applyMediaContent(MediaView mediaView) {
-        Object ret = null;
+        Object contentSet = null;
         String url = adView.asset.imageUrl;
 
         if (url != null) {
-            // ret marks that a URL was present, so the null message is logged only for a missing
-            // URL.
-            ret = Unit.INSTANCE;
+            // contentSet marks that a URL was present, so the null message is logged only for a
+            // missing URL.
+            contentSet = Unit.INSTANCE;
             Intrinsics.checkNotNullParameter(url, "url");
 
             mediaView.setMediaContent(StringsKt.endsWith(url, ".gif", false)
@@ -117,7 +117,7 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
         }
 
 
-        if (ret == null) {
+        if (contentSet == null) {
             Logger.debug("S2SAdViewMapper", "Media Content url is null");
         }
 
