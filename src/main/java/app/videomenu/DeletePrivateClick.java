@@ -5,8 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "delete_private" action for the row at position to the sheet's listener, then calls A0
- * on the sheet.
+ * Sends the "delete_private" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class DeletePrivateClick extends DebouncedClickListener {
     public final VideoOptionsSheet sheet;

@@ -5,8 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "hide" action for the row at position to the sheet's listener, then calls A0 on the
- * sheet.
+ * Sends the "hide" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class HideOptionClick extends DebouncedClickListener {
     public final VideoOptionsSheet sheet;
@@ -20,8 +20,8 @@ public class HideOptionClick extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        // The listener is set in the sheet's I, so this click assumes the sheet was attached
-        // first.
+        // The listener is set in the sheet's onAttach, so this click assumes the sheet was
+        // attached first.
         this.sheet.listener.onOptionSelected("hide", this.position);
         this.sheet.dismiss();
     }

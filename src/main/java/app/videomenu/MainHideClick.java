@@ -5,7 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "for_hide" action for the row at position to the sheet's listener, then calls A0.
+ * Sends the "for_hide" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class MainHideClick extends DebouncedClickListener {
     public final MainOptionsSheet sheet;

@@ -74,12 +74,12 @@ public class MainOptionsSheet extends BottomSheetDialogFragment {
         // Rename and properties are hidden but still receive listeners in bindClicks.
         this.renameRow.setVisibility(View.GONE);
         this.propertiesRow.setVisibility(View.GONE);
-        Bundle bundle2 = getArguments();
+        Bundle sheetArgs = getArguments();
         // With no arguments, no click listeners are bound and fileName stays null, so the name
         // text is set to null.
-        if (bundle2 != null) {
-            this.position = bundle2.getInt("pos");
-            this.fileName = bundle2.getString("name_file");
+        if (sheetArgs != null) {
+            this.position = sheetArgs.getInt("pos");
+            this.fileName = sheetArgs.getString("name_file");
             bindClicks(this.position);
         }
         // Relabels the share row's icon and text as delete, matching the MainDeleteClick bound to

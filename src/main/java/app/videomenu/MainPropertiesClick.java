@@ -5,8 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "properties_main" action for the row at position to the sheet's listener, then calls
- * A0 on the sheet.
+ * Sends the "properties_main" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class MainPropertiesClick extends DebouncedClickListener {
     public final MainOptionsSheet sheet;

@@ -5,7 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "rename_main" action for the row at position to the sheet's listener, then calls A0.
+ * Sends the "rename_main" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class MainRenameClick extends DebouncedClickListener {
     public final MainOptionsSheet sheet;

@@ -5,7 +5,7 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "properties" action for the row at position to the sheet's listener, then calls A0 on
+ * Sends the "properties" action for the row at position to the sheet's listener, then dismisses
  * the sheet.
  */
 public class PropertiesOptionClick extends DebouncedClickListener {

@@ -5,8 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "properties_private" action for the row at position to the sheet's listener, then
- * calls A0 on the sheet.
+ * Sends the "properties_private" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class PropertiesPrivateClick extends DebouncedClickListener {
     public final VideoOptionsSheet sheet;

@@ -5,8 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "rename_video_list" action for the row at position to the sheet's listener, then calls
- * A0.
+ * Sends the "rename_video_list" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class RenameVideoClick extends DebouncedClickListener {
     public final VideoOptionsSheet sheet;

@@ -29,7 +29,7 @@ public class ResumeDialog extends DialogFragment {
     }
 
     public interface ResumeDismissListener {
-        void onDismissed(String str);
+        void onDismissed(String dismissReason);
     }
 
     @Override
@@ -56,10 +56,10 @@ public class ResumeDialog extends DialogFragment {
         this.startButton.setOnClickListener(new ResumeStartClick(this, 2000));
         this.resButton.setOnClickListener(new ResumeResClick(this, 2000));
         this.checkBox.setOnClickListener(new ResumeCheckClick(this, 2000));
-        Bundle bundle2 = getArguments();
+        Bundle dialogArgs = getArguments();
         // Without arguments the title text keeps its layout default and videoTitle stays null.
-        if (bundle2 != null) {
-            this.videoTitle = bundle2.getString("video_title");
+        if (dialogArgs != null) {
+            this.videoTitle = dialogArgs.getString("video_title");
             this.titleText.setText(this.videoTitle);
         }
         return inflate;

@@ -5,7 +5,8 @@ import android.view.View;
 import clicks.DebouncedClickListener;
 
 /**
- * Sends the "share_video" action for the row at position to the sheet's listener, then calls A0.
+ * Sends the "share_video" action for the row at position to the sheet's listener, then dismisses
+ * the sheet.
  */
 public class ShareVideoClick extends DebouncedClickListener {
     public final VideoOptionsSheet sheet;

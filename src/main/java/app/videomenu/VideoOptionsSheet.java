@@ -62,13 +62,13 @@ public class VideoOptionsSheet extends BottomSheetDialogFragment {
         this.privateList = (LinearLayout) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.lv_bottomSheet_vListPrivate);
         this.publicList = (LinearLayout) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.lv_bottomSheet_vList);
         // With no arguments, neither branch runs, so no row gets a click listener.
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            this.position = bundle2.getInt("click_position", 0);
-            this.fileName = bundle2.getString("name");
+        Bundle sheetArgs = getArguments();
+        if (sheetArgs != null) {
+            this.position = sheetArgs.getInt("click_position", 0);
+            this.fileName = sheetArgs.getString("name");
             // Comparison ignores case, so "Private" and "PRIVATE" also select this branch; any
             // other "FROM" value binds nothing.
-            if ("private".equalsIgnoreCase(bundle2.getString("FROM"))) {
+            if ("private".equalsIgnoreCase(sheetArgs.getString("FROM"))) {
                 // Copied before binding so every listener carries the position read from
                 // "click_position", which defaults to 0.
                 int clickPosition = this.position;
@@ -84,8 +84,8 @@ public class VideoOptionsSheet extends BottomSheetDialogFragment {
                 this.unlockRow.setOnClickListener(new UnlockPrivateClick(this, 2000, clickPosition));
                 this.deletePrivateRow.setOnClickListener(new DeletePrivateClick(this, 2000, clickPosition));
                 this.propertiesPrivateRow.setOnClickListener(new PropertiesPrivateClick(this, 2000, clickPosition));
-            } else if ("video_list".equalsIgnoreCase(bundle2.getString("FROM"))) {
-                int i2 = this.position;
+            } else if ("video_list".equalsIgnoreCase(sheetArgs.getString("FROM"))) {
+                int listPosition = this.position;
                 this.privateList.setVisibility(View.GONE);
                 this.publicList.setVisibility(View.VISIBLE);
                 this.hideRow = (LinearLayout) inflate.findViewById(zenvazo.projector.player.mobileprojector.R.id.lv_hide_bottom_main);
@@ -97,21 +97,20 @@ public class VideoOptionsSheet extends BottomSheetDialogFragment {
                 // null "name" throws from the File constructor.
                 this.nameText.setText(new File(this.fileName).getName());
                 // All buttons share a 2000 ms debounce interval.
-                this.hideRow.setOnClickListener(new HideOptionClick(this, 2000, i2));
-                this.propertiesRow.setOnClickListener(new PropertiesOptionClick(this, 2000, i2));
-                this.renameRow.setOnClickListener(new RenameVideoClick(this, 2000, i2));
-                this.shareRow.setOnClickListener(new ShareVideoClick(this, 2000, i2));
+                this.hideRow.setOnClickListener(new HideOptionClick(this, 2000, listPosition));
+                this.propertiesRow.setOnClickListener(new PropertiesOptionClick(this, 2000, listPosition));
+                this.renameRow.setOnClickListener(new RenameVideoClick(this, 2000, listPosition));
+                this.shareRow.setOnClickListener(new ShareVideoClick(this, 2000, listPosition));
             }
         }
         // Runs after the listeners are bound, so overwriting position here does not change what
         // those listeners send.
         try {
-            Bundle bundle3 = getArguments();
-            if (bundle3 != null) {
+            Bundle positionArgs = getArguments();
+            if (positionArgs != null) {
                 // A missing "pos" key gives 0, replacing the earlier "click_position" value in the
                 // field.
-                this.position = bundle3.getInt("pos");
-                bundle3.getString("name_file");
+                this.position = positionArgs.getInt("pos");
             }
         } catch (Exception e) {
             e.printStackTrace();
