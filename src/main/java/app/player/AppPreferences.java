@@ -57,8 +57,8 @@ public class AppPreferences {
 
         // Serialises the list to JSON under "video_list".
         Gson gson = new Gson();
-        String strObject = gson.toJson(list);
-        editor.putString("video_list", strObject);
+        String listJson = gson.toJson(list);
+        editor.putString("video_list", listJson);
         editor.commit();
     }
 
@@ -125,8 +125,8 @@ public class AppPreferences {
         editor = preferences.edit();
 
         Gson gson = new Gson();
-        String strObject = gson.toJson(list);
-        editor.putString("video_list_private", strObject);
+        String listJson = gson.toJson(list);
+        editor.putString("video_list_private", listJson);
         // apply() writes asynchronously, unlike the other setters.
         editor.apply();
 

@@ -2,6 +2,7 @@ package app.player;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -23,17 +24,17 @@ public class PlayerEventListener implements Player.EventListener {
 	}
 	
 	@Override
-	public void onPositionDiscontinuity(int i) {
+	public void onPositionDiscontinuity(int reason) {
 	
 	}
 	
 	@Override
-	public void onLoadingChanged(boolean b) {
+	public void onLoadingChanged(boolean isLoading) {
 	
 	}
 	
 	@Override
-	public void onPlaybackParametersChanged(PlaybackParameters tracker) {
+	public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 	
 	}
 	
@@ -55,36 +56,35 @@ public class PlayerEventListener implements Player.EventListener {
 	}
 	
 	@Override
-	public void onRepeatModeChanged(int i) {
+	public void onRepeatModeChanged(int repeatMode) {
 	
 	}
 	
 	@Override
-	public void onPlayerStateChanged(boolean b, int playbackState) {
+	public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 		
-		// State 3: sets the seek bar range to the duration and starts progress updates after one
+		// Ready: sets the seek bar range to the duration and starts progress updates after one
 		// second.
-		if (playbackState == 3) {
+		if (playbackState == Player.STATE_READY) {
 			service.seekBar.setMax((int) service.videoPlayer.getDuration());
 			service.seekBar.postDelayed(service.progressUpdater, 1000);
 			
-		} else if (playbackState == 4) {
-			SimpleExoPlayer clock = service.videoPlayer;
-			if (clock != null) {
-				// State 4: the seek uses position 0 with the minimum-long-plus-one sentinel as the
-				// second argument.
-				clock.seekTo(0, -9223372036854775807L);
+		} else if (playbackState == Player.STATE_ENDED) {
+			SimpleExoPlayer popupPlayer = service.videoPlayer;
+			if (popupPlayer != null) {
+				// Ended: back to the start of the first window, at its default position.
+				popupPlayer.seekTo(0, C.TIME_UNSET);
 			}
 		}
 	}
 	
 	@Override
-	public void onShuffleModeEnabledChanged(boolean b) {
+	public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 	
 	}
 	
 	@Override
-	public void onTimelineChanged(Timeline dataSource, Object o, int i) {
+	public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 	
 	}
 	

@@ -29,10 +29,10 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
 		
 		// Only seeks on user drags, so programmatic progress updates do not loop back into seeks.
 		if (fromUser) {
-			SimpleExoPlayer clock = service.videoPlayer;
-			if (clock != null) {
+			SimpleExoPlayer popupPlayer = service.videoPlayer;
+			if (popupPlayer != null) {
 				// The seek bar progress is passed on as is.
-				clock.seekTo(progress);
+				popupPlayer.seekTo(progress);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ public class VideoListLoader {
     public void loadVideos(Context context, ArrayList<app.media.VideoItem> data) {
         try {
 
-            String[] proj = {MediaStore.Video.Media._ID,
+            String[] projection = {MediaStore.Video.Media._ID,
                     MediaStore.Video.Media.TITLE,
                     MediaStore.Video.Media.DATA,
                     MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
@@ -27,14 +27,14 @@ public class VideoListLoader {
 
             // Sorted newest first by DATE_TAKEN.
             Cursor cursor = context.getContentResolver().query(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
             Log.i("ListingVideo", " query count=" + cursor.getCount());
 
             if (cursor.moveToFirst()) {
                 int idCol = cursor.getColumnIndex(MediaStore.Video.Media._ID);
                 int titleCol = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
-                int filesCol = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                int pathCol = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
                 int bucketCol = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
                 int durationCol = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
                 int resolutionCol = cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION);
@@ -50,7 +50,7 @@ public class VideoListLoader {
                             data.add(new app.media.VideoItem(
                                     cursor.getString(idCol),
                                     cursor.getString(titleCol),
-                                    cursor.getString(filesCol),
+                                    cursor.getString(pathCol),
                                     cursor.getString(bucketCol),
                                     cursor.getString(dateCol),
                                     cursor.getString(durationCol),
@@ -63,7 +63,7 @@ public class VideoListLoader {
                             data.add(new app.media.VideoItem(
                                     cursor.getString(idCol),
                                     cursor.getString(titleCol),
-                                    cursor.getString(filesCol),
+                                    cursor.getString(pathCol),
                                     "Unknown",
                                     cursor.getString(dateCol),
                                     cursor.getString(durationCol),

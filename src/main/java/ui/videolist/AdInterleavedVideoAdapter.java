@@ -56,13 +56,13 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
 
         int adCounter = 0;
 
-        int ad_placement_after = adInterval; // after how many items we place the ad
+        int adPlacementAfter = adInterval; // after how many items we place the ad
 
         //  checking the list is not empty before placing ads
-        if (items.size() > 0 && ad_placement_after > 0) {
+        if (items.size() > 0 && adPlacementAfter > 0) {
             // Upper bound on ads; for example 20 items with interval 7 give 2 ads, at positions 7
             // and 14.
-            adCounter = items.size() / ad_placement_after; // getting total number of ads needs to be shown in the list
+            adCounter = items.size() / adPlacementAfter; // getting total number of ads needs to be shown in the list
         }
 
 
@@ -75,9 +75,9 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
                 j++;  // j is separately incremented
             } else if (i != 0) { // no ad at the first position
 
-                VideoItem dummy = new VideoItem(); // create a dummy item
-                dummy.type = -1; // type = -1 marks this item as an ad
-                this.items.add(dummy);
+                VideoItem adPlaceholder = new VideoItem(); // create a placeholder item
+                adPlaceholder.type = -1; // type = -1 marks this item as an ad
+                this.items.add(adPlaceholder);
 
             }
         }
@@ -140,19 +140,19 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 String name = new File(items.get(position).path).getName();
                 // The extension is cut off; a name without a dot is shown whole.
-                String prevName = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
-                holder.nameView.setText(prevName);
+                String shownName = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
+                holder.nameView.setText(shownName);
                 Glide.with(host).load(items.get(position).path).into(holder.thumbView);
 
-                String dur = String.valueOf(items.get(position).duration);
+                String durationValue = String.valueOf(items.get(position).duration);
                     // A leading minus sign is removed so that negative durations are shown as
                     // their absolute value.
-                    if (dur != null && !dur.isEmpty() && String.valueOf(dur.charAt(0)).equals("-")) {
-                        dur = dur.substring(1);
+                    if (durationValue != null && !durationValue.isEmpty() && String.valueOf(durationValue.charAt(0)).equals("-")) {
+                        durationValue = durationValue.substring(1);
                     }
-                Log.e("---adapterdur", "" + dur);
-                if (dur != null) {
-                    long milliseconds = Integer.parseInt(dur);
+                Log.e("---adapterdur", "" + durationValue);
+                if (durationValue != null) {
+                    long milliseconds = Integer.parseInt(durationValue);
                     holder.durationView.setText(String.format(Locale.getDefault(), "%02d:%02d",
                             TimeUnit.MILLISECONDS.toMinutes(milliseconds),
                             TimeUnit.MILLISECONDS.toSeconds(milliseconds) -
@@ -163,7 +163,7 @@ public class AdInterleavedVideoAdapter extends RecyclerView.Adapter<RecyclerView
 
 
                 holder.cardView.setOnClickListener(new ThrottledHolderClickListener(this, 2000, holder));
-                holder.cardView.setOnLongClickListener(new NoOpHolderLongClickListener(this));
+                holder.cardView.setOnLongClickListener(new HolderLongClickListener(this));
                 holder.moreButton.setOnClickListener(new HolderClickListener(this, 2000, holder));
 
                 // In action mode a row is checked when the hideMode flag selects all rows, or when

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Reports a long press to the list's listener, which turns on selection mode; consuming it means
  * no click follows.
  */
-public class NoOpHolderLongClickListener implements View.OnLongClickListener {
+public class HolderLongClickListener implements View.OnLongClickListener {
     public final AdInterleavedVideoAdapter adapter;
 
-    public NoOpHolderLongClickListener(AdInterleavedVideoAdapter adInterleavedVideoAdapter) {
+    public HolderLongClickListener(AdInterleavedVideoAdapter adInterleavedVideoAdapter) {
         this.adapter = adInterleavedVideoAdapter;
     }
 

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Reports a long press to the list's listener, which turns on selection mode; consuming it means
  * no click follows.
  */
-public class NoOpLongClickListener implements View.OnLongClickListener {
+public class ItemLongClickListener implements View.OnLongClickListener {
     public final MainListAdapter adapter;
 
-    public NoOpLongClickListener(MainListAdapter mainListAdapter) {
+    public ItemLongClickListener(MainListAdapter mainListAdapter) {
         this.adapter = mainListAdapter;
     }
 

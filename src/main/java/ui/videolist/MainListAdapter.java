@@ -26,14 +26,14 @@ import listeners.OptionSelectListener;
 public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
     public ArrayList<String> names, counts;
     public OptionSelectListener listener;
-    public VideoPlayerActivity activity2;
+    public VideoPlayerActivity videoPlayerActivity;
     public long lastClickTime = 0;
 
-    public MainListAdapter(AdActivity activity, ArrayList<String> names, ArrayList<String> counts, int admobStartPos, int frequency) {
-        super(activity, admobStartPos, frequency);
+    public MainListAdapter(AdActivity activity, ArrayList<String> names, ArrayList<String> counts, int adStyle, int frequency) {
+        super(activity, adStyle, frequency);
 
         // The host must be a VideoPlayerActivity, otherwise this cast throws.
-        this.activity2 = (VideoPlayerActivity) activity;
+        this.videoPlayerActivity = (VideoPlayerActivity) activity;
         this.names = names;
         this.counts = counts;
 
@@ -49,16 +49,16 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
         // limited by the adapter-wide 2000 ms window.
         holder.cardView.setOnClickListener(new ThrottledItemClickListener(this, 2000, position));
         holder.moreButton.setOnClickListener(new ItemClickListener(this, 2000, position));
-        holder.cardView.setOnLongClickListener(new NoOpLongClickListener(this));
-        if (activity2.actionMode) {
+        holder.cardView.setOnLongClickListener(new ItemLongClickListener(this));
+        if (videoPlayerActivity.actionMode) {
 
             holder.checkBox.setVisibility(View.VISIBLE);
             holder.checkBox.setChecked(false);
             holder.moreButton.setVisibility(View.GONE);
-            if (activity2.allSelected) {
+            if (videoPlayerActivity.allSelected) {
                 holder.checkBox.setChecked(true);
-            } else if (!activity2.allSelected) {
-                holder.checkBox.setChecked(activity2.selectedPaths.contains(activity2.folderPaths.get(position)));
+            } else if (!videoPlayerActivity.allSelected) {
+                holder.checkBox.setChecked(videoPlayerActivity.selectedPaths.contains(videoPlayerActivity.folderPaths.get(position)));
             }
         } else {
             holder.checkBox.setVisibility(View.GONE);
@@ -95,11 +95,11 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
     public void removeNames(ArrayList<String> removeList) {
         for (String name : removeList
         ) {
-            int index = activity2.folderPaths.indexOf(name);
+            int index = videoPlayerActivity.folderPaths.indexOf(name);
             if (index < 0) continue;
             names.remove(index);
             counts.remove(index);
-            activity2.folderPaths.remove(index);
+            videoPlayerActivity.folderPaths.remove(index);
         }
     }
 
@@ -124,7 +124,7 @@ public class MainListAdapter extends NativeAdRecyclerAdapter<String> {
         // toggles the folder in the activity's selection and updates the selected count
         @Override
         public void onClick(View v) {
-            VideoPlayerActivity activity = activity2;
+            VideoPlayerActivity activity = videoPlayerActivity;
             // The holder's data position, less the ads before it, indexes folderPaths.
             int position = toDataPosition(getAdapterPosition());
             if (((CheckBox) v).isChecked()) {

@@ -117,15 +117,15 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Drops the first character of the file name before cutting off the extension, so
             // ".clip.mp4" is shown as "clip".
             String name2 = name.substring(1);
-            String prevName = name2.contains(".") ? name2.substring(0, name2.lastIndexOf(".")) : name2;
-            holder.nameView.setText(prevName);
+            String shownName = name2.contains(".") ? name2.substring(0, name2.lastIndexOf(".")) : name2;
+            holder.nameView.setText(shownName);
             holder.nameView.setSelected(true);
             Glide.with(context).load(items.get(position).path).into(holder.thumbView);
-            String dur = items.get(position).durationText;
-            if (dur != null) {
+            String durationValue = items.get(position).durationText;
+            if (durationValue != null) {
                 // Duration is a millisecond string that must fit an int; for example "125000"
                 // gives 2 minutes and 125 - 120 = 5 seconds, shown as "02:05".
-                long milliseconds = Integer.parseInt(dur);
+                long milliseconds = Integer.parseInt(durationValue);
                 holder.durationView.setText(String.format(Locale.getDefault(), "%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(milliseconds),
                         TimeUnit.MILLISECONDS.toSeconds(milliseconds) -

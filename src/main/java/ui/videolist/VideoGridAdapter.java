@@ -32,8 +32,8 @@ public class VideoGridAdapter extends NativeAdRecyclerAdapter<VideoItem> {
     public Context context;
     public ArrayList<VideoItem> items;
 
-    public VideoGridAdapter(AdActivity activity, ArrayList<VideoItem> items, int admobStartPos, int frequency) {
-        super(activity, admobStartPos, frequency);
+    public VideoGridAdapter(AdActivity activity, ArrayList<VideoItem> items, int adStyle, int frequency) {
+        super(activity, adStyle, frequency);
 
         this.items = items;
         this.context = activity;
@@ -53,12 +53,12 @@ public class VideoGridAdapter extends NativeAdRecyclerAdapter<VideoItem> {
             holder.moreButton.setVisibility(View.GONE);
             holder.titleView.setText(items.get(position).title);
             Glide.with(context).load(items.get(position).path).into(holder.thumbView);
-            String dur = items.get(position).duration;
-            if (dur != null) {
+            String durationValue = items.get(position).duration;
+            if (durationValue != null) {
                 // Expects milliseconds as an int string; for example "61000" is shown as "01:01".
                 // A fraction of a millisecond is dropped, and a value that is not a number is shown
                 // as 00:00.
-                long milliseconds = dur.matches("\\d+(\\.\\d*)?") ? (long) Double.parseDouble(dur) : 0;
+                long milliseconds = durationValue.matches("\\d+(\\.\\d*)?") ? (long) Double.parseDouble(durationValue) : 0;
                 holder.durationView.setText(String.format(Locale.getDefault(), "%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(milliseconds),
                         TimeUnit.MILLISECONDS.toSeconds(milliseconds) -

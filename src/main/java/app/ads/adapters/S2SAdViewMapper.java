@@ -80,10 +80,10 @@ public final class S2SAdViewMapper implements GGAdsInterface, GGFeeder {
                     ImageView mediaImage = firstChild instanceof ImageView ? (ImageView) firstChild : null;
 
                     if (mediaImage != null) {
-                        String str = adView.asset.imageUrl;
+                        String assetImageUrl = adView.asset.imageUrl;
                         // A null image URL is looked up as "", and a cache miss gives an empty
                         // Uri.
-                        String path = getAssetUri(str != null ? str : "").toString();
+                        String path = getAssetUri(assetImageUrl != null ? assetImageUrl : "").toString();
                         Intrinsics.checkNotNullExpressionValue(path, "imagePath.toString()");
                         mediaImage.setImageBitmap(ImageProcessor.prepareBitmap(ImageProcessor.INSTANCE, this.view.getContext(), BitmapLoader.load(path), this.view.getDominantColor(), 0f, 8));
                     }
