@@ -25,12 +25,12 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
 
     }
 
@@ -39,17 +39,17 @@ public class SearchTextWatcher implements TextWatcher {
         // Text changes made while another view has focus are ignored, so setting the text from
         // code does not run a search.
         if (activity.getCurrentFocus() == activity.searchEdit){
-            final String s = editable.toString();
+            final String searchQuery = editable.toString();
             // A fresh list and adapter are built on each keystroke; an empty query matches every
             // item.
             activity.searchResults = new ArrayList<>();
             // Case-insensitive match on the video name
             for (VideoItem item : activity.videoItems) {
-                if (item.title.toLowerCase().contains(s.toLowerCase())) {
+                if (item.title.toLowerCase().contains(searchQuery.toLowerCase())) {
                     activity.searchResults.add(item);
                 }
             }
-            activity.folderHelper = new VideoGridAdapter(activity,activity.searchResults,0, 7);
+            activity.searchResultsAdapter = new VideoGridAdapter(activity,activity.searchResults,0, 7);
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,1);
             gridLayoutManager.setSpanSizeLookup(new VideoSpanSizeLookup(activity));
             activity.searchList.setVisibility(View.VISIBLE);
@@ -57,9 +57,9 @@ public class SearchTextWatcher implements TextWatcher {
             activity.videoList.setVisibility(View.GONE);
             // The adapter is attached before its listener is set, so rows bound in between see no
             // listener.
-            activity.searchList.setAdapter(activity.folderHelper);
+            activity.searchList.setAdapter(activity.searchResultsAdapter);
             activity.searchList.setLayoutManager(gridLayoutManager);
-            activity.folderHelper.listener = activity;
+            activity.searchResultsAdapter.listener = activity;
         }
     }
 }

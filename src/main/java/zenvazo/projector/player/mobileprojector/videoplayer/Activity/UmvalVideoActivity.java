@@ -23,7 +23,6 @@ import android.widget.Toast;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -212,7 +211,6 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         multiSizeText = (TextView) propertiesView.findViewById(R.id.tv_propDialMultiValueSize);
 
         settings = new AppPreferences(this);
-        allVideos = new ArrayList<>();
         lockedNames = new ArrayList<>();
         displayItems = new ArrayList<>();
         folderVideos = new ArrayList<>();
@@ -243,10 +241,6 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     }
 
 
-    @Override
-    public void onStart(){
-        super.onStart();
-    }
 
 
 
@@ -263,13 +257,13 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
 
 
-    public String extractStorageName(String str) {
+    public String extractStorageName(String storagePath) {
         try {
             // Worked example: a canonical parent of "/a/b/c" splits into "", "a", "b", "c", so
             // index 2 gives "b". A parent with fewer than three segments throws
             // ArrayIndexOutOfBoundsException. On IOException the previous storageName is returned
             // unchanged.
-            storageName = new File(str).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
+            storageName = new File(storagePath).getCanonicalFile().getParent().split(Pattern.quote("/"))[2];
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -297,7 +291,6 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
         if (view.getId() == R.id.cv_row_videoList) {
 
-            findSelectedIndex(i);
             exitActionMode();
 
             boolean isServiceRunning = false;
@@ -312,11 +305,11 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             if (isServiceRunning) {
                 stopService(new Intent(this, UmvalFloatingService.class));
             }
-            int findSelectedIndex = findSelectedIndex(i);
+            int videoIndex = findSelectedIndex(i);
             Intent intent = new Intent(this, UmvalPlayerActivity.class);
             // The player receives the shown list together with the tapped video's position in it.
             intent.putExtra("video_list", displayItems);
-            intent.putExtra("video_position", findSelectedIndex);
+            intent.putExtra("video_position", videoIndex);
             intent.putExtra("FROM", "videoList");
             startActivity(intent);
         } else if (view.getId() == R.id.img_row_more_videoList) {
@@ -335,28 +328,28 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
 
 
-    public void updateSelectionCount(int dd) {
-        if (dd == 0) {
+    public void updateSelectionCount(int selectedTotal) {
+        if (selectedTotal == 0) {
             selectedCountText.setText(R.string.zero_item);
             return;
         }
         // Zero uses its own string resource. Any other count is formatted into the message, for
         // example "3  items selected".
-        selectedCountText.setText(MessageFormat.format("{0}  items selected", dd));
+        selectedCountText.setText(MessageFormat.format("{0}  items selected", selectedTotal));
     }
 
     // Maps a position in the shown list to the position in the full list, matched by path
-    public int findSelectedIndex(int d) {
-        String selName;
-        if (displayItems != null && !displayItems.isEmpty() && d < displayItems.size()) {
-            selName = displayItems.get(d).path;
+    public int findSelectedIndex(int shownPosition) {
+        String selectedPath;
+        if (displayItems != null && !displayItems.isEmpty() && shownPosition < displayItems.size()) {
+            selectedPath = displayItems.get(shownPosition).path;
         } else {
-            selName = "";
+            selectedPath = "";
         }
 
         if (allItems != null) {
             for (int m = 0; m < allItems.size(); m++)
-                if (selName.equalsIgnoreCase(allItems.get(m).path)) {
+                if (selectedPath.equalsIgnoreCase(allItems.get(m).path)) {
                     return m;
                 }
         }
@@ -432,7 +425,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             adapter = new AdInterleavedVideoAdapter(displayItems, this,false);
             viewToggleButton.setImageResource(R.drawable.ic_view_grid);
             layoutManager = new GridLayoutManager(this, 3);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             // The grid has 3 columns. Type 1 rows span all 3, so each takes a full row, while
             // types 0 and 2 take a single cell.
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -533,9 +526,9 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
 
     @Override
-    public void onOptionSelected(String str, int i) {
+    public void onOptionSelected(String chosenOption, int i) {
         File videoFile;
-        if (str.equalsIgnoreCase("hide")) {
+        if (chosenOption.equalsIgnoreCase("hide")) {
             // A private pin counts as unset when both stored values are the string "null". The
             // user is then sent to set one instead of hiding.
             if (this.settings.getPrivatePin().equalsIgnoreCase("null") && this.settings.getPrivatePinConfirm().equalsIgnoreCase("null")) {
@@ -547,18 +540,18 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             }
             hideRequested = true;
             showLockConfirm(i);
-        } else if (str.equalsIgnoreCase("properties")) {
+        } else if (chosenOption.equalsIgnoreCase("properties")) {
             videoFile = new File(displayItems.get(i).name);
             File parentFile = new File(displayItems.get(i).path);
             // The fields are passed in the order name, location, date, size, which is the order
             // showProperties reads from the array.
             showProperties(new String[]{videoFile.getName(), parentFile.getAbsolutePath(), formatDate(displayItems.get(i).path), formatFileSize(displayItems.get(i).path)});
-        } else if (str.equalsIgnoreCase("rename_video_list")) {
+        } else if (chosenOption.equalsIgnoreCase("rename_video_list")) {
             showRenameDialog(SdCardChecker.removeExtension(new File(displayItems.get(i).name).getName()), i);
 
 
 
-        } else if (str.equalsIgnoreCase("share_video")) {
+        } else if (chosenOption.equalsIgnoreCase("share_video")) {
             try {
                 if (this.selectedVideos != null && this.folderVideos != null && !this.folderVideos.isEmpty()) {
                     this.selectedVideos.clear();
@@ -574,7 +567,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         }
 
     }
-    private void showRenameDialog(String str,int i) {
+    private void showRenameDialog(String currentName,int i) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -582,10 +575,10 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
         EditText userInput = (EditText) promptsView.findViewById(R.id.et);
         TextView cancel = (TextView) promptsView.findViewById(R.id.tv_cancel);
-        TextView Rapply  = (TextView) promptsView.findViewById(R.id.tv_rename);
+        TextView renameButton  = (TextView) promptsView.findViewById(R.id.tv_rename);
 
         // set edittext to old name
-        userInput.setText(str);
+        userInput.setText(currentName);
 
         // dialog build with all components
         builder.setView(promptsView);
@@ -593,7 +586,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
         dialog.show();
         cancel.setOnClickListener(new DismissOnClickListener(this,dialog));
-        Rapply.setOnClickListener(new RenameOnClickListener(this,userInput,i,dialog));
+        renameButton.setOnClickListener(new RenameOnClickListener(this,userInput,i,dialog));
 
     }
 
@@ -601,12 +594,12 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
 
 
-    public final String formatDate(String str) {
-        return DateFormat.getDateInstance().format(new Date(new File(str).lastModified()));
+    public final String formatDate(String sourcePath) {
+        return DateFormat.getDateInstance().format(new Date(new File(sourcePath).lastModified()));
     }
 
-    public final String formatFileSize(String str) {
-        return String.valueOf(Formatter.formatFileSize(this, new File(str).length()));
+    public final String formatFileSize(String sourcePath) {
+        return String.valueOf(Formatter.formatFileSize(this, new File(sourcePath).length()));
     }
 
     public void loadStorageRoot() {
@@ -644,16 +637,16 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         }
     }
 
-    public final void showProperties(String[] strArr) {
+    public final void showProperties(String[] propertyValues) {
         this.propertiesVideoLayout.setVisibility(View.VISIBLE);
         this.propertiesMultiLayout.setVisibility(View.GONE);
 
         this.fileTypeText.setText(R.string.file_type_prop);
-        this.propertiesTitleText.setText(strArr[0]);
-        this.nameText.setText(strArr[0]);
-        this.locationText.setText(strArr[1]);
-        this.dateText.setText(strArr[2]);
-        this.sizeText.setText(strArr[3]);
+        this.propertiesTitleText.setText(propertyValues[0]);
+        this.nameText.setText(propertyValues[0]);
+        this.locationText.setText(propertyValues[1]);
+        this.dateText.setText(propertyValues[2]);
+        this.sizeText.setText(propertyValues[3]);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The same inflated view is reused by every properties dialog. It has to be detached from
@@ -689,32 +682,32 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     public boolean hasMatchingPermission(List<UriPermission> list) {
         // Only the first persisted permission is compared with the stored path. Callers check that
         // the list is not empty first, because get(0) throws on an empty list.
-        String uri = ((UriPermission)list.get(0)).getUri().toString();
+        String uri = list.get(0).getUri().toString();
         return uri.equals(this.settings.getValidPath());
     }
 
-    public final void lockSelectedVideos(ArrayList<VideoItem> arrayList) {
+    public final void lockSelectedVideos(ArrayList<VideoItem> videosToLock) {
         movedItems.clear();
-        if (arrayList != null && !arrayList.isEmpty()) {
-            parentPath = String.valueOf(new File(arrayList.get(0).path).getParentFile());
+        if (videosToLock != null && !videosToLock.isEmpty()) {
+            parentPath = String.valueOf(new File(videosToLock.get(0).path).getParentFile());
             // files on the SD card need the document tree permission
             if (extractStorageName(parentPath).equalsIgnoreCase(storageRoot)) {
                 List<UriPermission> persistedUriPermissions = getContentResolver().getPersistedUriPermissions();
                 if (persistedUriPermissions.size() <= 0 || !hasMatchingPermission(persistedUriPermissions)) {
                     // the selection is cleared when action mode ends, so the videos wait here
-                    pendingLockVideos = new ArrayList<>(arrayList);
+                    pendingLockVideos = new ArrayList<>(videosToLock);
                     pendingMove = true;
                     showSdCardHint();
                 } else {
-                    lockWithDocumentTree(arrayList, ((UriPermission) persistedUriPermissions.get(0)).getUri());
+                    lockWithDocumentTree(videosToLock, persistedUriPermissions.get(0).getUri());
                 }
                 // After the tree branch the method returns, so no plain File.renameTo is attempted
                 // for files on the matching volume.
                 return;
             }
 
-            for (int i = 0; i < arrayList.size(); i++) {
-                File currentFile = new File(arrayList.get(i).path);
+            for (int i = 0; i < videosToLock.size(); i++) {
+                File currentFile = new File(videosToLock.get(i).path);
                 File renamedFile = null;
 
                 if (currentFile.exists()) {
@@ -726,10 +719,10 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 }
 
                 if (currentFile.renameTo(renamedFile)) {
-                    movedItems.add(arrayList.get(i));
-                    mediaScanner.scanFile(arrayList.get(i).path, this);
+                    movedItems.add(videosToLock.get(i));
+                    mediaScanner.scanFile(videosToLock.get(i).path, this);
                     VideoItem item = new VideoItem();
-                    item.videoId = Long.parseLong(arrayList.get(i).mediaId);
+                    item.videoId = Long.parseLong(videosToLock.get(i).mediaId);
                     item.path = renamedPath;
                     item.name = new File(renamedPath).getName();
                     privateItems.clear();
@@ -761,8 +754,8 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 if (selectedVideos.isEmpty()) {
                     Toast.makeText(UmvalVideoActivity.this, "No video selected, no video delete", Toast.LENGTH_SHORT).show();
                 } else {
-                    for (int i2 = 0; i2 < selectedVideos.size(); i2++) {
-                        String name = ((VideoItem) selectedVideos.get(i2)).name;
+                    for (int selectedIndex = 0; selectedIndex < selectedVideos.size(); selectedIndex++) {
+                        String name = ((VideoItem) selectedVideos.get(selectedIndex)).name;
                         try {
                             File videoFile = new File(name);
                             if (videoFile.exists() && !videoFile.isDirectory()) {
@@ -771,7 +764,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                                 // remembers the path in pendingPath.
                                 if (videoFile.delete()) {
                                     mediaScanner.scanFile(name, UmvalVideoActivity.this);
-                                    adapter.removeItems(new ArrayList<>(selectedVideos.subList(i2, i2 + 1)));
+                                    adapter.removeItems(new ArrayList<>(selectedVideos.subList(selectedIndex, selectedIndex + 1)));
                                 } else {
                                     pendingPath = name;
                                     List<UriPermission> uriPermissions = getContentResolver().getPersistedUriPermissions();
@@ -779,7 +772,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                                         pendingDelete = true;
                                         showSdCardHint();
                                     } else {
-                                        deleteViaDocumentTree(UmvalVideoActivity.this, ((UriPermission) uriPermissions.get(0)).getUri(), pendingPath);
+                                        deleteViaDocumentTree(UmvalVideoActivity.this, uriPermissions.get(0).getUri(), pendingPath);
                                     }
                                 }
                             }
@@ -821,25 +814,25 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         }
     }
 
-    public final void lockWithDocumentTree(ArrayList<VideoItem> arrayList, Uri uri) {
-        for (int i = 0; i < arrayList.size(); i++) {
+    public final void lockWithDocumentTree(ArrayList<VideoItem> videosToLock, Uri uri) {
+        for (int i = 0; i < videosToLock.size(); i++) {
             DocumentFile document = DocumentFile.fromTreeUri(this, uri);
-            File currentFile = new File(arrayList.get(i).path);
+            File currentFile = new File(videosToLock.get(i).path);
             // the media store id, as the plain rename stores it
-            long parseInt = Long.parseLong(arrayList.get(i).mediaId);
+            long mediaStoreId = Long.parseLong(videosToLock.get(i).mediaId);
             boolean renamed = false;
             String[] segments = currentFile.getPath().split("\\/");
             // The segments are skipped in the same way as in deleteViaDocumentTree, from index 3
             // onward. The tree is opened again for every item, so each walk starts from the root.
-            for (int i2 = 3; i2 < segments.length; i2++) {
+            for (int segmentIndex = 3; segmentIndex < segments.length; segmentIndex++) {
                 if (document != null) {
-                    document = document.findFile(segments[i2]);
+                    document = document.findFile(segments[segmentIndex]);
                 }
             }
             if (document != null) {
-                movedItems.add(arrayList.get(i));
-                currentFile = new File(arrayList.get(i).path);
-                String name = arrayList.get(i).path;
+                movedItems.add(videosToLock.get(i));
+                currentFile = new File(videosToLock.get(i).path);
+                String name = videosToLock.get(i).path;
                 String parent = currentFile.getParent();
                 renamedPath = new File(parent, TextUtils.startBuilder(".").append(currentFile.getName()).toString()).getPath();
                 if (document.renameTo(renamedPath.substring(renamedPath.lastIndexOf("/") + 1))) {
@@ -848,7 +841,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 if (renamed) {
                     mediaScanner.scanFile(name, this);
                     VideoItem item = new VideoItem();
-                    item.videoId = parseInt;
+                    item.videoId = mediaStoreId;
                     item.path = renamedPath;
                     item.name = new File(renamedPath).getName();
                     privateItems.clear();
@@ -869,21 +862,21 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
 
         Context wrapper=new ContextThemeWrapper(this,R.style.PopupMenu);
 
-        PopupMenu helpp = new PopupMenu(wrapper,v);
-        helpp.setOnMenuItemClickListener(this);
-        MenuInflater inflater2 = helpp.getMenuInflater();
+        PopupMenu popupMenu = new PopupMenu(wrapper,v);
+        popupMenu.setOnMenuItemClickListener(this);
+        MenuInflater menuInflater = popupMenu.getMenuInflater();
         if (v.getId() == R.id.img_toolbarList_more) {
 
-            inflater2.inflate(R.menu.umvalmenu_list, helpp.getMenu());
+            menuInflater.inflate(R.menu.umvalmenu_list, popupMenu.getMenu());
 
 
         } else if (v.getId() == R.id.img_tbVideoList_actionMore) {
 
-            inflater2.inflate(R.menu.umvalmenu_action, helpp.getMenu());
+            menuInflater.inflate(R.menu.umvalmenu_action, popupMenu.getMenu());
 
         }
         // shows the popup
-        helpp.show();
+        popupMenu.show();
     }
 
     @Override
@@ -950,8 +943,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         ((TextView) promptsView.findViewById(R.id.tv_sdcard_hint_yes)).setOnClickListener(new DebouncedClickListener(2000L) {
             @Override
             public void onSingleClick(View view) {
-                ComponentActivity activity = UmvalVideoActivity.this;
-                activity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
+                startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 99);
                 hintDialog.dismiss();
             }
         });
@@ -966,18 +958,17 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
         hintDialog.show();
     }
     @Override
-    public void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
-        // -1 is Activity.RESULT_OK, and 99 matches the request code used when the tree picker is
-        // opened.
-        if (i2 == -1 && i == 99 && data != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 99 matches the request code used when the tree picker is opened.
+        if (resultCode == RESULT_OK && requestCode == 99 && data != null) {
             Uri pickedDir = data.getData();
             if (pickedDir != null && sdCardHelper.isSdCardUri(data.getData())) {
                 Uri treeUri = data.getData();
                 this.settings.setValidPath(treeUri.toString());
-                // 3 combines the read and write grant flags (1 | 2), so later document renames and
-                // deletes keep working after a restart.
-                getContentResolver().takePersistableUriPermission(treeUri, 3);
+                // The read and write grant is persisted, so later document renames and deletes keep
+                // working after a restart.
+                getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // Only one pending action runs per result, checked in the order delete, move,
                 // lock. Each flag is cleared before its action runs.
                 if (pendingDelete) {
@@ -993,7 +984,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
             } else if (pickedDir != null) {
                 // A tree that is not on the SD card reopens the picker, so the user is asked again
                 // until a valid tree is picked or the picker is cancelled.
-                startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 99);
+                startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 99);
                 FileUtils.showSnackbar(this, this.recyclerView, "please select SDCARD");
 
             }
@@ -1001,19 +992,19 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
     }
 
 
-    public final File buildLockedFile(String str, String str2) {
+    public final File buildLockedFile(String sourcePath, String newBaseName) {
         // The extension is taken from the text after the last dot. "clip.v1.mp4" renamed to "x"
         // gives "x.mp4". A name with no dot uses the whole path as the extension.
-        String[] split = str.split("\\.");
+        String[] split = sourcePath.split("\\.");
         // The result is also stored in renamedFile, which renameToLockedViaDocument reads after
         // the rename succeeds.
-        renamedFile = new File(new File(str).getParent(), TextUtils.concatBuilder(str2, ".").append(split[split.length - 1]).toString());
+        renamedFile = new File(new File(sourcePath).getParent(), TextUtils.concatBuilder(newBaseName, ".").append(split[split.length - 1]).toString());
         return renamedFile;
     }
 
-    public final void renameToLockedViaDocument(Uri u, String str, String str2) {
-        String[] split = new File(str).getPath().split("\\/");
-        DocumentFile document = DocumentFile.fromTreeUri(this, u);
+    public final void renameToLockedViaDocument(Uri grantedTreeUri, String sourcePath, String newBaseName) {
+        String[] split = new File(sourcePath).getPath().split("\\/");
+        DocumentFile document = DocumentFile.fromTreeUri(this, grantedTreeUri);
         // The walk starts at index 3 here as in the other tree walks, so the tree Uri has to point
         // at the volume root for the remaining segments to line up.
         for (int i = 3; i < split.length; i++) {
@@ -1021,7 +1012,7 @@ public class UmvalVideoActivity extends AdActivity implements OptionSelectListen
                 document = document.findFile(split[i]);
             }
         }
-        if (document != null && document.renameTo(buildLockedFile(str, str2).getName())) {
+        if (document != null && document.renameTo(buildLockedFile(sourcePath, newBaseName).getName())) {
             mediaScanner.scanFile(renamedFile.getAbsolutePath(), this);
             progressBar.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new VideoRenamedRunnable(this), 1000L);

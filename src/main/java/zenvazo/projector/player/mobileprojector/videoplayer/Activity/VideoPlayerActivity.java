@@ -128,7 +128,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     public TextView selectedCountText;
     public ImageView closeActionButton;
     public ImageView actionMoreButton;
-    public VideoGridAdapter folderHelper;
+    public VideoGridAdapter searchResultsAdapter;
     public int selectedCount;
     public SwipeRefreshLayout refreshLayout;
 
@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
     public ImageView privateFolderButton;
 
-    public FragmentManager playerSession;
+    public FragmentManager fragmentManager;
     public ArrayList<String> folderCounts;
     /**
      * Static and toggled by "select all". exitActionMode clears it.
@@ -277,8 +277,8 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. A cancelled picker does nothing here.
-        if (resultCode == -1) {
+        // A cancelled picker does nothing here.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 99) {
                 if (intent != null) {
 
@@ -359,10 +359,10 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 // single cell.
                 int col = 3;
 
-                        GridLayoutManager counsellor = new GridLayoutManager(this,col);
+                        GridLayoutManager gridManager = new GridLayoutManager(this,col);
 
                         // section rows take the whole width
-                        counsellor.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                        gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 
                             @Override
                             public int getSpanSize(int s) {
@@ -374,7 +374,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                                 }
                             }
                         });
-                        videoList.setLayoutManager(counsellor);
+                        videoList.setLayoutManager(gridManager);
                         videoList.setHasFixedSize(true);
                         videoList.setItemAnimator(null);
                         // Item animations are switched off and up to 50 views are cached, so
@@ -430,8 +430,8 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
     @Override
     public void onItemLongClick(View v, int pos) {
-        // Despite the method name, a long press turns on multi-select action mode.
-        enterSearchMode();
+        // A long press turns on multi-select action mode.
+        enterActionMode();
     }
 
     @Override
@@ -543,7 +543,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             exitSearchMode();
         } else {
             try {
-                playerSession.executePendingTransactions();
+                fragmentManager.executePendingTransactions();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -743,7 +743,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
      * Requires at least one folder. It enables action mode, swaps the toolbar for the action bar
      * and redraws the rows.
      */
-    public final void enterSearchMode(){
+    public final void enterActionMode(){
         try {
             if (folderCounts.isEmpty()) {
                 FileUtils.showToast(this,"No Folder Available");
@@ -846,30 +846,30 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     }
 
     // Hides each video on the SD card by giving it a dot-prefixed name.
-    public final void lockVideos(ArrayList<VideoItem> movelist, Uri u) {
+    public final void lockVideos(ArrayList<VideoItem> lockList, Uri u) {
 
-        for(int i=0;i<movelist.size();i++) {
+        for(int i=0;i<lockList.size();i++) {
             // The tree root is re-read for each file because the walk below moves pickedDir down
             // the path.
             DocumentFile pickedDir = DocumentFile.fromTreeUri(this, u);
 
 
-            File file = new File(movelist.get(i).path);
+            File file = new File(lockList.get(i).path);
 
 
 
-            int duration = Integer.parseInt(movelist.get(i).duration);
+            int duration = Integer.parseInt(lockList.get(i).duration);
 
 
             // For "/storage/XXXX-XXXX/Movies/a.mp4" the split is ["", "storage", "XXXX-XXXX",
             // "Movies", "a.mp4"]. Starting at index 3 walks "Movies" and then "a.mp4" below the
             // tree root. If any step returns null, that file is skipped.
-            String[] fsplit = file.getPath().split("\\/");
+            String[] pathParts = file.getPath().split("\\/");
 
 
-            for (int j = 3; j < fsplit.length; j++) {
+            for (int j = 3; j < pathParts.length; j++) {
                 if (pickedDir != null) {
-                    pickedDir = pickedDir.findFile(fsplit[j]);
+                    pickedDir = pickedDir.findFile(pathParts[j]);
                 }
 
             }
@@ -878,12 +878,12 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
             if (pickedDir != null) {
 
 
-                File undereLockSrc = new File(movelist.get(i).path);
+                File lockSource = new File(lockList.get(i).path);
 
 
-                String originalPath = movelist.get(i).path;
+                String originalPath = lockList.get(i).path;
 
-                File destinationFile = new File(undereLockSrc.getParent(), ".".concat(undereLockSrc.getName()));
+                File destinationFile = new File(lockSource.getParent(), ".".concat(lockSource.getName()));
                 newPath = destinationFile.getPath();
 
 
@@ -920,16 +920,16 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
 
     // Hides each video on internal storage by giving it a dot-prefixed name.
-    public final void renameFolders(ArrayList<VideoItem> movelist) {
+    public final void renameFolders(ArrayList<VideoItem> lockList) {
 
-        for(int i=0;i<movelist.size();i++) {
+        for(int i=0;i<lockList.size();i++) {
 
             boolean success;
-            File undereLockSrc = new File(movelist.get(i).path);
+            File lockSource = new File(lockList.get(i).path);
             File destinationFile = null;
 
-            if (undereLockSrc.exists()) {
-                destinationFile = new File(undereLockSrc.getParent(), ".".concat(undereLockSrc.getName()));
+            if (lockSource.exists()) {
+                destinationFile = new File(lockSource.getParent(), ".".concat(lockSource.getName()));
                 try {
                     newPath = destinationFile.getPath();
 
@@ -947,15 +947,15 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 }
             }
             // destinationFile stays null when the source does not exist, and nothing is renamed.
-            success = destinationFile != null && undereLockSrc.renameTo(destinationFile);
+            success = destinationFile != null && lockSource.renameTo(destinationFile);
 
             if (success) {
 
-                fileUtils.scanFile(movelist.get(i).path, this);
+                fileUtils.scanFile(lockList.get(i).path, this);
 
                 database.VideoItem item = new database.VideoItem();
                 // Here duration is parsed as a long, while lockVideos parses it as an int.
-                item.duration = Long.valueOf(movelist.get(i).duration);
+                item.duration = Long.valueOf(lockList.get(i).duration);
 
                 item.path = newPath;
                 item.name = new File(newPath).getName();
@@ -1004,9 +1004,9 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                         break;
                     }
                 }
-                SQLiteDatabase wdb = durationDb.getWritableDatabase();
-                wdb.delete("duration_table","id = ?", new String[]{String.valueOf(idToDrop)});
-                wdb.close();
+                SQLiteDatabase writableDb = durationDb.getWritableDatabase();
+                writableDb.delete("duration_table","id = ?", new String[]{String.valueOf(idToDrop)});
+                writableDb.close();
             }
         }
 
@@ -1021,11 +1021,11 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 DocumentFile pickedDir = DocumentFile.fromTreeUri(this, u);
 
                 File file = new File(sourceFolder);
-                String[] fsplit = file.getPath().split("\\/");
+                String[] pathParts = file.getPath().split("\\/");
 
-                for (int j = 3; j < fsplit.length; j++) {
+                for (int j = 3; j < pathParts.length; j++) {
                     if (pickedDir != null) {
-                        pickedDir = pickedDir.findFile(fsplit[j]);
+                        pickedDir = pickedDir.findFile(pathParts[j]);
                     }
 
                 }
@@ -1061,11 +1061,11 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 DocumentFile pickedDir = DocumentFile.fromTreeUri(context, u);
 
                 File file = new File(fullPath);
-                String[] fsplit = file.getPath().split("\\/");
+                String[] pathParts = file.getPath().split("\\/");
 
-                for(int j=3;j< fsplit.length; j++) {
+                for(int j=3;j< pathParts.length; j++) {
                     if(pickedDir!=null)
-                        pickedDir = pickedDir.findFile(fsplit[j]);
+                        pickedDir = pickedDir.findFile(pathParts[j]);
 
                 }
                 if(pickedDir!=null) {
@@ -1192,8 +1192,6 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
                 // A match uses contains, so the saved path may be any substring of an item's path.
                 if(video.path != null && video.path.contains(path)){
 
-                    searchList.getVisibility();
-
                     nowPlayingPanel.setVisibility(View.VISIBLE);
                     String fName = new File(prefs.getVideoTitle()).getName();
                     titleText.setText(fName.substring(0,fName.indexOf(".")));
@@ -1245,9 +1243,9 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
     }
 
     public boolean hasSdPermission(List<UriPermission> uriPermissions) {
-        Uri prev = uriPermissions.get(0).getUri();
+        Uri firstGrant = uriPermissions.get(0).getUri();
         // Only the first persisted grant is compared with the saved SD URI.
-        return prev.toString().equals(prefs.getValidPath());
+        return firstGrant.toString().equals(prefs.getValidPath());
     }
 
     /**
@@ -1292,20 +1290,20 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
 
             }
 
-            // val ends as the number of videos in the folder, as a string; a folder with 3 videos
-            // gives "3". It is never empty, because every folder name came from at least one
+            // videoCount ends as the number of videos in the folder, as a string; a folder with 3
+            // videos gives "3". It is never empty, because every folder name came from at least one
             // video.
             for(String folderName : folderNames){
-                String val = "";
+                String videoCount = "";
                 int index = 1;
                 for(int i =0 ;i<videoItems.size();i++){
                     if(folderName.equalsIgnoreCase(videoItems.get(i).folderName)){
-                        val = String.valueOf(index);
+                        videoCount = String.valueOf(index);
                         index++;
                     }
 
                 }
-                folderCounts.add(val);
+                folderCounts.add(videoCount);
             }
 
     }
@@ -1323,12 +1321,12 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         durationRecords = new ArrayList<>();
         pendingRenameItems = new ArrayList<>();
         pendingLockItems = new ArrayList<>();
-        spacingDecoration = new DividerItemDecoration(this,1);
+        spacingDecoration = new DividerItemDecoration(this,DividerItemDecoration.VERTICAL);
         sdCardChecker = new SdCardChecker();
         folderCounts = new ArrayList<>();
         // Must run before bindViews' lists are used, because loadVideos and setupAdapter fill and
         // read these collections.
-        playerSession = getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
 
         }
     public final void bindViews() {
@@ -1445,7 +1443,7 @@ public class VideoPlayerActivity extends AdActivity implements OptionSelectListe
         switch (menuItem.getItemId()){
 
             case zenvazo.projector.player.mobileprojector.R.id.action_main_:
-                enterSearchMode();
+                enterActionMode();
                 return true;
 
             case zenvazo.projector.player.mobileprojector.R.id.action_list_action_share:
