@@ -61,6 +61,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import ads.AdActivity;
@@ -224,8 +225,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             systemBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
             // Request audio focus for playback
             try {
-                AudioManager ayy = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                ayy.requestAudioFocus(focusListener,
+                AudioManager focusAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                focusAudioManager.requestAudioFocus(focusListener,
                         // Use the music stream.
                         AudioManager.STREAM_MUSIC,
                         // Request permanent focus.
@@ -260,7 +261,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             // seekToVideo.
             playWhenReady = true;
             resumeIndex = -1;
-            resumePosition = -9223372036854775807L;
+            resumePosition = C.TIME_UNSET;
         } catch (Exception e) {
             e.printStackTrace();
             FileUtils.showToast(this, "Some Error Occurs");
@@ -304,8 +305,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     float deltaY = downY - upY;
                     float absDeltaX = Math.abs(deltaX);
                     float absDeltaY = Math.abs(deltaY);
-                    long ee = Calendar.getInstance().getTimeInMillis();
-                    int lop = 0;
+                    long touchUpTime = Calendar.getInstance().getTimeInMillis();
+                    int swipeDirection = 0;
                     // Every release hides the volume and brightness overlays, whatever the gesture
                     // was.
                     brightnessContainer.setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     if (absDeltaX <= absDeltaY) {
 
                         // a short tap toggles the controls
-                        if (ee - touchDownTime < 150) {
+                        if (touchUpTime - touchDownTime < 150) {
                             long currentTime = SystemClock.elapsedRealtime();
                             // When this tap follows the previous one within 2000 ms, any pending
                             // auto-hide from the earlier tap is cancelled first so it cannot hide
@@ -375,11 +376,11 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         // up, so a positive value means the finger moved left.
                         if (absDeltaX > 160) {
                             if (deltaX > 0) {
-                                lop = 1; // left swipe: rewind
+                                swipeDirection = 1; // left swipe: rewind
                             } else if (deltaX != 0) {
-                                lop = -1; // right swipe: forward
+                                swipeDirection = -1; // right swipe: forward
                             }
-                            if (lop > 0) {
+                            if (swipeDirection > 0) {
                                 // The position moves by 7000 ms. Going back is skipped entirely
                                 // when it would go below 0 (at 5000 ms nothing happens), and going
                                 // forward is skipped when it would pass the duration.
@@ -405,13 +406,13 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     touchDeltaX = (long) Math.ceil(event.getX() - downX);
                     touchDeltaY = (long) Math.ceil(event.getY() - downY);
                     float dy = yPos - touchStartY;
-                    float acx = Math.abs(xPos - touchStartX);
-                    float acy = Math.abs(dy);
+                    float travelX = Math.abs(xPos - touchStartX);
+                    float travelY = Math.abs(dy);
                     // The drag mode is chosen only once per gesture, while the finger is still
                     // within 80 px of where it went down on both axes and vertical motion
                     // dominates. After that it sticks until the next ACTION_DOWN clears both
                     // flags.
-                    if (!volumeDrag && !brightnessDrag && acx <= 80 && acy <= 80) {
+                    if (!volumeDrag && !brightnessDrag && travelX <= 80 && travelY <= 80) {
                         if (Math.abs(touchDeltaY) > Math.abs(touchDeltaX)) {
                             if (leftHalf) {
                                 brightnessDrag = true;
@@ -452,40 +453,40 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         // height of drag moves it by 765, three times the range. With screenHeight
                         // 2000, a 400 px upward drag gives 400*255*3/2000 = 153, so a start of 100
                         // becomes 253, and 253/255 is about 0.99.
-                        int sdfd = (int) ((dy * 255 * 3) / screenHeight);
-                        WindowManager.LayoutParams layoutpars = getWindow().getAttributes();
+                        int brightnessDelta = (int) ((dy * 255 * 3) / screenHeight);
+                        WindowManager.LayoutParams windowAttributes = getWindow().getAttributes();
 
                         // The result is clamped to 0.01..1. Values at or below zero stay at 0.01
                         // rather than 0, so the window never goes fully dark.
-                        float senos = savedBrightness + sdfd;
-                        float bright1 = senos / 255;
-                        if (bright1 >= 1) {
-                            layoutpars.screenBrightness = 1f;
-                        } else if (bright1 <= 0) {
-                            layoutpars.screenBrightness = 1f / 100;
+                        float brightnessValue = savedBrightness + brightnessDelta;
+                        float brightnessLevel = brightnessValue / 255;
+                        if (brightnessLevel >= 1) {
+                            windowAttributes.screenBrightness = 1f;
+                        } else if (brightnessLevel <= 0) {
+                            windowAttributes.screenBrightness = 1f / 100;
                         } else {
-                            layoutpars.screenBrightness = bright1;
+                            windowAttributes.screenBrightness = brightnessLevel;
                         }
                         // Stored as "delta//start", for example "153//100.0". restoreBrightness
                         // splits on "//" and applies start+delta again, so the two formats must
                         // stay in step.
-                        String brightsett = String.valueOf(sdfd) + "//" + String.valueOf(savedBrightness);
+                        String brightnessSetting = String.valueOf(brightnessDelta) + "//" + String.valueOf(savedBrightness);
                         appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
-                        appPrefs.editor.putString("last_bright", brightsett);
+                        appPrefs.editor.putString("last_bright", brightnessSetting);
                         appPrefs.editor.apply();
                         brightnessContainer.setVisibility(View.VISIBLE);
                         brightnessCenter.setVisibility(View.VISIBLE);
                         // changing LayoutParams
-                        getWindow().setAttributes(layoutpars);
+                        getWindow().setAttributes(windowAttributes);
 
 
                         // The shown percentage uses the same threefold scale. A start of 100 gives
                         // 100*100/255 = 39, and a 400 px drag on 2000 adds 60, so 99 is shown,
                         // clamped to 1..100 to match the floor set on the window.
                         float percentage = savedBrightness * 100 / 255;
-                        float served = (dy * 3 * 100 / screenHeight);
-                        float potok = served + percentage;
-                        int percentBright = (int) potok;
+                        float percentDelta = (dy * 3 * 100 / screenHeight);
+                        float brightnessPercent = percentDelta + percentage;
+                        int percentBright = (int) brightnessPercent;
                         if (percentBright > 100) {
                             percentBright = 100;
                         } else if (percentBright < 1) {
@@ -497,22 +498,22 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     if (volumeDrag) {
                         volumeCenterContainer.setVisibility(View.VISIBLE);
                         int volume;
-                        int volumeMax1;
-                        int STEP_VALUE;
-                        int VOLUME_CHANGE;
+                        int maxVolume;
+                        int volumeStep;
+                        int newVolume;
                         int volumePercentage;
                         float volumeTouchY = -dy;
-                        volumeMax1 = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                        maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                         // A full screen-height drag spans three times the stream's maximum volume.
                         // With a max of 15 and a 500 px upward drag on 2000 px, the step is
                         // 15*500*3/2000 = 11 (truncated), added to the volume read at drag start.
-                        STEP_VALUE = (int) ((volumeMax1 * volumeTouchY * 3) / screenHeight);
-                        VOLUME_CHANGE = startVolume + STEP_VALUE;
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, VOLUME_CHANGE, 0);
+                        volumeStep = (int) ((maxVolume * volumeTouchY * 3) / screenHeight);
+                        newVolume = startVolume + volumeStep;
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
                         // This is the percentage of the start volume in integer arithmetic: 5 of
                         // 15 gives 33. Adding 500*300/2000 = 75 makes 108, which is clamped to 100
                         // below. The stream volume itself is set from the unclamped sum.
-                        volume = startVolume * 100 / volumeMax1;
+                        volume = startVolume * 100 / maxVolume;
                         volumePercentage = (int) (volumeTouchY * 3 * 100 / screenHeight + volume);
                         volumeContainer.setVisibility(View.VISIBLE);
                         if (volumePercentage > 100) {
@@ -656,7 +657,6 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     for (VideoItem object : allItems) {
                         if (object.path != null) {
                             if (object.path.equals(videoList.get(playingIndex).path)) {// if item already exist
-                                String nameV = videoList.get(playingIndex).path;
                                 position = player.getCurrentPosition();
                                 break;
                             }
@@ -753,11 +753,6 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
 
     }
 
-    @Override
-    public void onRestart() {
-        super.onRestart();
-    }
-
     public final void handleIntent() {
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -775,9 +770,9 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         // The document id must have the form "volume:relative/path". An id without
                         // ':' leaves split[1] out of range and throws.
                         final String[] split = docId.split(":");
-                        final String type1 = split[0];
+                        final String storageVolume = split[0];
 
-                        if ("primary".equalsIgnoreCase(type1)) {
+                        if ("primary".equalsIgnoreCase(storageVolume)) {
                             intentPath = Environment.getExternalStorageDirectory() + "/" + split[1];
                         } else {
                             intentPath = System.getenv(Environment.isExternalStorageRemovable() ? "EXTERNAL_STORAGE" : "SECONDARY_STORAGE") + "/" + split[1];
@@ -798,15 +793,15 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                         final String docId = DocumentsContract.getDocumentId(uri);
                         final String[] split = docId.split(":");
-                        final String type1 = split[0];
+                        final String mediaType = split[0];
                         Uri contentUri = null;
                         // Any media type other than image, video or audio leaves contentUri null
                         // before the lookup.
-                        if ("image".equals(type1)) {
+                        if ("image".equals(mediaType)) {
                             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("video".equals(type1)) {
+                        } else if ("video".equals(mediaType)) {
                             contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("audio".equals(type1)) {
+                        } else if ("audio".equals(mediaType)) {
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
 
@@ -841,27 +836,27 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             // The "FROM" extra picks the source list. Each source reads its own position key, and
             // only the list and private launches set playingIndex here.
             if (getIntent().getExtras() != null) {
-                String action1 = getIntent().getStringExtra("FROM");
-                if (action1 != null && action1.equalsIgnoreCase("videoList")) {
+                String launchSource = getIntent().getStringExtra("FROM");
+                if (launchSource != null && launchSource.equalsIgnoreCase("videoList")) {
                     fromPrivate = false;
                     videoIndex = getIntent().getIntExtra("video_position", 0);
                     videoList = getIntent().getParcelableArrayListExtra("video_list");
                     playingIndex = videoIndex;
 
-                } else if (action1 != null && action1.equalsIgnoreCase("popUp")) {
+                } else if (launchSource != null && launchSource.equalsIgnoreCase("popUp")) {
                     fromPopup = true;
                     fromPrivate = false;
                     videoList = appPrefs.getVideoList();
                     videoIndex = getIntent().getIntExtra("video_position_service", 0);
 
 
-                } else if (action1 != null && action1.equalsIgnoreCase("main_search")) {
+                } else if (launchSource != null && launchSource.equalsIgnoreCase("main_search")) {
                     fromSearch = true;
                     fromPrivate = false;
                     searchUrl = getIntent().getStringExtra("video_url_search");
 
 
-                } else if (action1 != null && action1.equalsIgnoreCase("private_list")) {
+                } else if (launchSource != null && launchSource.equalsIgnoreCase("private_list")) {
                     fromPrivate = true;
                     videoIndex = getIntent().getIntExtra("video_position_private", 0);
                     videoList = getIntent().getParcelableArrayListExtra("video_list_private");
@@ -898,7 +893,6 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         screenSize = new Point();
         display.getSize(screenSize);
         screenWidth = screenSize.x;// Screen Width
-        int screenHeight1 = screenSize.y;// Screen Height
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         screenHeight = height;
@@ -1012,7 +1006,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         // new video.
                         saveProgress();
                         resumeSaved = true;
-                        player.seekTo(videoIndex - 1, -9223372036854775807L);
+                        player.seekTo(videoIndex - 1, C.TIME_UNSET);
 
                         // Playback is held here, and seekToVideo decides whether to start or
                         // resume once videoIndex points at the new item.
@@ -1054,7 +1048,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         saveProgress();// save progress in database
 
                         resumeSaved = true;
-                        player.seekTo(videoIndex + 1, -9223372036854775807L);
+                        player.seekTo(videoIndex + 1, C.TIME_UNSET);
 
                         player.setPlayWhenReady(false);
                         videoIndex += 1;
@@ -1074,15 +1068,15 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             @Override
             public void onDebouncedClick(View v) {
                 // create bitmap screen capture
-                View v1 = playerRoot;// take container
+                View captureView = playerRoot;// take container
                 // The bitmap matches the container's current size and is drawn from the view tree.
                 // A container not yet laid out has width or height 0, and createBitmap rejects
                 // that.
-                Bitmap bitmap2 = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap2);
-                v1.draw(canvas);
+                Bitmap capturedBitmap = Bitmap.createBitmap(captureView.getWidth(), captureView.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(capturedBitmap);
+                captureView.draw(canvas);
 
-                screenshot = bitmap2;
+                screenshot = capturedBitmap;
                 Toast.makeText(getApplicationContext(), "Screenshot captured..!",
                         Toast.LENGTH_LONG).show();
                 try {
@@ -1109,20 +1103,21 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             @Override
             public void onDebouncedClick(View v) {
                 // Each press moves the mode counter through 1 to 4. The counter resets to 0 after
-                // the fourth press, so the cycle repeats as resize modes 3, 2, 4, then 1.
+                // the fourth press, so the cycle repeats as fill, fixed height, zoom, then fixed
+                // width.
                 scaleModeCount++;
                 if (scaleModeCount == 1) {// fill
-                    playerView.setResizeMode(3);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                     scaleText.setVisibility(View.VISIBLE);// set show video scale
                     scaleText.setText(R.string.scale_fill);
                     hideScaleLabelDelayed();
                 } else if (scaleModeCount == 2) {// fixed height
-                    playerView.setResizeMode(2);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
                     scaleText.setVisibility(View.VISIBLE);
                     scaleText.setText(R.string.scale_crop);
                     hideScaleLabelDelayed();
                 } else if (scaleModeCount == 3) {// zoom
-                    playerView.setResizeMode(4);
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                     // switch video renderers to scale-to-fit-with-cropping
                     player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     scaleText.setVisibility(View.VISIBLE);
@@ -1130,7 +1125,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     hideScaleLabelDelayed();
                 } else if (scaleModeCount != 4) {
                     try {
-                        playerView.setResizeMode(0);// fit
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                         scaleText.setVisibility(View.VISIBLE);
                         scaleText.setText(R.string.scale_FIT);
                         hideScaleLabelDelayed();
@@ -1140,7 +1135,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         FileUtils.showToast(UmvalPlayerActivity.this, "Some Error Occurs");
                     }
                 } else {
-                    playerView.setResizeMode(1);// fixed width
+                    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
                     scaleText.setVisibility(View.VISIBLE);
                     scaleText.setText(R.string.scale_FIT);
                     hideScaleLabelDelayed();
@@ -1248,7 +1243,6 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         videoList = new ArrayList<>();
         durationDb = new DurationDatabase(this);
         allItems = new ArrayList<>();
-        getWindow();
         hideHandler = new Handler();
 
         controlsHandler = new Handler();
@@ -1298,7 +1292,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
 
                     // The runnable reposts itself every 1000 ms only while player.getPlayWhenReady() is true.
                     // Once it is false the loop stops, and it is restarted from the
-                    // onPlayerStateChanged callback when the state is 3.
+                    // onPlayerStateChanged callback when the player is ready.
                     if (player.getPlayWhenReady()) {
                         progressSeek.postDelayed(progressRunnable,
                                 1000);
@@ -1373,7 +1367,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             // other stored value starts nothing here.
             if (defaultOption.equalsIgnoreCase("start")) {//User wants the video to be launched from start
                 if (player != null) {
-                    player.seekTo(videoIndex, -9223372036854775807L);
+                    player.seekTo(videoIndex, C.TIME_UNSET);
                     player.setPlayWhenReady(true);
                     playerRoot.setVisibility(View.VISIBLE);
                 }
@@ -1388,8 +1382,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                     // without a dot makes indexOf return -1, and substring then throws.
                     name = file.getName().substring(1); // get video name
                 } else {
-                    File file1 = new File(videoList.get(videoIndex).path);
-                    name = file1.getName();
+                    File playingFile = new File(videoList.get(videoIndex).path);
+                    name = playingFile.getName();
                 }
                 bundle.putString("video_title", name.substring(0, name.indexOf(".")));
                 FragmentManager fm = getSupportFragmentManager();
@@ -1398,7 +1392,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 resumeDialog.show(fm, "dialog_resume");
             }
         } else {
-            player.seekTo(videoIndex, -9223372036854775807L);
+            player.seekTo(videoIndex, C.TIME_UNSET);
             player.setPlayWhenReady(true);
             playerRoot.setVisibility(View.VISIBLE);
         }
@@ -1416,7 +1410,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 appPrefs.setDefaultOption("start");
             }
             startRequested = true;
-            playFrom(videoIndex, -9223372036854775807L);
+            playFrom(videoIndex, C.TIME_UNSET);
         } else if (view.getId() == R.id.cb_resume_dialog) {
             CheckBox checkBox = (CheckBox) view;
             if (checkBox.isChecked()) {// remember the choice as the default option
@@ -1444,7 +1438,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                 }
             } else {
                 if (player != null) {// player is not null
-                    player.seekTo(videoIndex, -9223372036854775807L);// seek to the start of the video
+                    player.seekTo(videoIndex, C.TIME_UNSET);// seek to the start of the video
                     player.setPlayWhenReady(true);// video player play when ui ready
                     playerRoot.setVisibility(View.VISIBLE);
                 }
@@ -1503,18 +1497,18 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         // pair gets the same 0.01..1 clamp as the touch handler, and any string that does not
         // split into exactly two parts is ignored.
         if ((appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getBoolean("remember_bright", false)) {
-            String rs = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getString("last_bright", "");
-            String[] ds = rs.split(Pattern.quote("//"));
-            if (ds.length == 2) {
-                float br = Float.valueOf(ds[1]);
-                int ln = Integer.valueOf(ds[0]);
-                WindowManager.LayoutParams layoutp = getWindow().getAttributes();
-                float senos = br + ln;
-                float bright = senos / 255; // setting float value
-                if (bright >= 1) layoutp.screenBrightness = 1f;
-                else if (bright <= 0) layoutp.screenBrightness = 1f / 100;
-                else layoutp.screenBrightness = bright;
-                getWindow().setAttributes(layoutp);
+            String storedBrightness = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).getString("last_bright", "");
+            String[] brightnessParts = storedBrightness.split(Pattern.quote("//"));
+            if (brightnessParts.length == 2) {
+                float startBrightness = Float.valueOf(brightnessParts[1]);
+                int brightnessShift = Integer.valueOf(brightnessParts[0]);
+                WindowManager.LayoutParams restoredAttributes = getWindow().getAttributes();
+                float brightnessValue = startBrightness + brightnessShift;
+                float restoredLevel = brightnessValue / 255; // setting float value
+                if (restoredLevel >= 1) restoredAttributes.screenBrightness = 1f;
+                else if (restoredLevel <= 0) restoredAttributes.screenBrightness = 1f / 100;
+                else restoredAttributes.screenBrightness = restoredLevel;
+                getWindow().setAttributes(restoredAttributes);
             }
         }
     }
@@ -1528,7 +1522,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             resumeIndex = player.getCurrentWindowIndex();
             resumePosition = player.isCurrentWindowSeekable()
                     ? Math.max(0, player.getCurrentPosition())
-                    : -9223372036854775807L;
+                    : C.TIME_UNSET;
             player.release();
             // Clearing the field makes onResume rebuild the player, and it lets the null checks
             // elsewhere skip work after release.
@@ -1637,8 +1631,8 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
             if (player != null) {
                 String name;
                 if (fromSearch) {
-                    File file2 = new File(searchUrl);
-                    name = file2.getName();
+                    File searchFile = new File(searchUrl);
+                    name = searchFile.getName();
                     // A search path without a dot in its file name throws here. The catch below
                     // then shows the error toast instead of attaching the listeners.
                     titleText.setText(name.substring(0, name.indexOf(".")));
@@ -1649,11 +1643,11 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         fromPrivate = false;
                         File file = new File(videoList.get(videoIndex).path);
                         name = file.getName();
-                        String namev = name.substring(1);
-                        titleText.setText(namev.substring(0, namev.indexOf(".")));
+                        String trimmedName = name.substring(1);
+                        titleText.setText(trimmedName.substring(0, trimmedName.indexOf(".")));
                     } else {
-                        File file1 = new File(videoList.get(videoIndex).path);
-                        name = file1.getName();
+                        File playingFile = new File(videoList.get(videoIndex).path);
+                        name = playingFile.getName();
                         titleText.setText(name.substring(0, name.indexOf(".")));
                     }
                 }
@@ -1661,16 +1655,16 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                         new Player.EventListener() {
 
                             @Override
-                            public void onPlayerStateChanged(boolean b, int i) {
-                                // i == 3 removes the loading bar, sets the seek range to the
-                                // duration in ms and starts the once-a-second progress loop. i ==
-                                // 4 closes the activity.
-                                if (i == 3) {
+                            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                                // Ready removes the loading bar, sets the seek range to the
+                                // duration in ms and starts the once-a-second progress loop. Ended
+                                // closes the activity.
+                                if (playbackState == Player.STATE_READY) {
                                     Log.e("----playerready", "" + player.getDuration());
 
                                 }
-                                // The index is stored on every state change, whatever the value of i,
-                                // so the preferences always hold the last reported index.
+                                // The index is stored on every state change, whatever the state, so
+                                // the preferences always hold the last reported index.
                                 playingIndex = player.getCurrentWindowIndex();
                                 // store the current index
                                 appPrefs.editor = (appPrefs.preferences = PreferenceManager.getDefaultSharedPreferences(appPrefs.context)).edit();
@@ -1683,11 +1677,11 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                                         appPrefs.setVideoTitle(videoList.get(playingIndex).path);
                                     }
                                 }
-                                if (i == 3) {
+                                if (playbackState == Player.STATE_READY) {
                                     loadingBar.setVisibility(View.GONE);
                                     progressSeek.setMax((int) player.getDuration());
                                     progressSeek.postDelayed(progressRunnable, 1000);
-                                } else if (i == 4) {
+                                } else if (playbackState == Player.STATE_ENDED) {
                                     finish();
                                     loadingBar.setVisibility(View.GONE);
                                 }
@@ -1697,10 +1691,10 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                             public void onPositionDiscontinuity(int reason) {
                                 int newIndex = player.getCurrentWindowIndex();
 
-                                // For reason 0 the check runs once per new index. When
-                                // "next_auto_setting" is false (it defaults to true) the activity
-                                // finishes instead of moving on.
-                                if (reason == 0) {
+                                // For an automatic move to the next video the check runs once
+                                // per new index. When "next_auto_setting" is false (it defaults
+                                // to true) the activity finishes instead of moving on.
+                                if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
 
                                     if (newIndex != lastFinishedIndex) {
                                         // close the player unless the next video should start automatically
@@ -1721,7 +1715,7 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
                                 // button.
                                 playWhenReady = true;
                                 resumeIndex = -1;
-                                resumePosition = -9223372036854775807L;
+                                resumePosition = C.TIME_UNSET;
                                 AlertDialog.Builder builder = new AlertDialog.Builder(UmvalPlayerActivity.this);
                                 builder.setMessage("Can't play this video");
                                 builder.setPositiveButton(R.string.ok, new FinishDialogClickListener(UmvalPlayerActivity.this));
@@ -1808,31 +1802,31 @@ public class UmvalPlayerActivity extends AdActivity implements View.OnTouchListe
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // JPEG quality 100 is the maximum the compress call accepts.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        File wallpaperDirectory = new File(
+        File screenshotDirectory = new File(
                 Environment.getExternalStorageDirectory() + "/Foldername");
         // have the object build the directory structure, if needed.
-        if (!wallpaperDirectory.exists()) {
+        if (!screenshotDirectory.exists()) {
 
-            wallpaperDirectory.mkdirs();
+            screenshotDirectory.mkdirs();
         }
 
         try {
             // Files are named by epoch milliseconds, so two captures in the same millisecond share
             // one name.
-            File f = new File(wallpaperDirectory, Calendar.getInstance()
+            File f = new File(screenshotDirectory, Calendar.getInstance()
                     .getTimeInMillis() + ".jpg");
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            FileOutputStream screenshotOutput = new FileOutputStream(f);
+            screenshotOutput.write(bytes.toByteArray());
+            screenshotOutput.close();
             Log.d("Fabsolute", "File Saved::--->" + f.getAbsolutePath());
             Log.d("Sabsolute", "File Saved::--->"
-                    + wallpaperDirectory.getAbsolutePath());
+                    + screenshotDirectory.getAbsolutePath());
         } catch (IOException e1) {
             e1.printStackTrace();
             throw e1;
         }
         // The directory is returned, not the file that was written.
-        return wallpaperDirectory;
+        return screenshotDirectory;
     }
 }
