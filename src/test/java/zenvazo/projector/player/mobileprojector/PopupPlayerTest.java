@@ -103,7 +103,7 @@ public class PopupPlayerTest {
         assertEquals(View.VISIBLE, service.layout.getVisibility());
         // the volume bar spans the media stream's range
         AudioManager audio = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), service.seekBar1.getMax());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), service.volumeSeekBar.getMax());
         tap(service.fullscreenButton);
         assertEquals(View.GONE, service.layout.getVisibility());
     }

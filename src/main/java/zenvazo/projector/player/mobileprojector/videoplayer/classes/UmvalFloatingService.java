@@ -5,13 +5,16 @@ import utils.FileUtils;
 import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,7 +62,7 @@ import database.VideoItem;
 public class UmvalFloatingService extends Service {
     public static boolean fromService;
     public SimpleExoPlayer videoPlayer;
-    public TrackSelector mediaFactory;
+    public TrackSelector popupTrackSelector;
     public TextView titleText;
     public WindowManager windowManager;
     public WindowManager.LayoutParams layoutParams;
@@ -86,7 +89,7 @@ public class UmvalFloatingService extends Service {
     public RelativeLayout relativeLayout;
     public RelativeLayout controlLayout;
     public SeekBar seekBar;
-    public SeekBar seekBar1;
+    public SeekBar volumeSeekBar;
     public AppPreferences prefs;
     public Runnable progressUpdater = new Runnable() {
         @Override
@@ -164,9 +167,9 @@ public class UmvalFloatingService extends Service {
         try {
             this.dbHelper = new DurationDatabase(getApplicationContext());
             this.prefs = new AppPreferences(getApplicationContext());
-            this.audioManager = (AudioManager) getSystemService("audio");
+            this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             try {
-                WindowManager windowManager = (WindowManager) getSystemService("window");
+                WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 if (windowManager != null) {
                     windowManager.getDefaultDisplay().getMetrics(displayMetrics);
@@ -177,23 +180,22 @@ public class UmvalFloatingService extends Service {
             }
             this.prefs.setServiceEnabled(true);
             this.view = LayoutInflater.from(this).inflate(R.layout.floating_service_layout, null);
-            // Before API 26 overlays use TYPE_PHONE (2002); from 26 on only
-            // TYPE_APPLICATION_OVERLAY (2038) is allowed. Flag 8 keeps the window from taking
-            // focus, and -3 is a translucent format.
-            if (Build.VERSION.SDK_INT < 26) {
-                this.layoutParams = new WindowManager.LayoutParams(-2, -2, 2002, 8, -3);
+            // Before API 26 overlays use TYPE_PHONE; from 26 on only TYPE_APPLICATION_OVERLAY is
+            // allowed. The window does not take focus and is translucent.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             } else {
-                this.layoutParams = new WindowManager.LayoutParams(-2, -2, 2038, 8, -3);
+                this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             }
             WindowManager.LayoutParams layoutParams = this.layoutParams;
-            // Gravity 51 is TOP|LEFT, so x and y count from the top-left corner of the screen.
-            layoutParams.gravity = 51;
+            // x and y count from the top-left corner of the screen.
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             layoutParams.x = 0;
             layoutParams.y = 100;
-            WindowManager windowManager2 = (WindowManager) getSystemService("window");
-            this.windowManager = windowManager2;
-            if (windowManager2 != null) {
-                windowManager2.addView(this.view, this.layoutParams);
+            WindowManager overlayWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            this.windowManager = overlayWindowManager;
+            if (overlayWindowManager != null) {
+                overlayWindowManager.addView(this.view, this.layoutParams);
             }
             // A short tap toggles the controls, a drag moves the floating window
             this.view.findViewById(R.id.root_container).setOnTouchListener(new View.OnTouchListener() {
@@ -205,10 +207,10 @@ public class UmvalFloatingService extends Service {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     int action = motionEvent.getAction();
-                    // Action 0 is DOWN, 1 is UP and 2 is MOVE; any other action is not consumed.
-                    if (action != 0) {
-                        if (action != 1) {
-                            if (action != 2) {
+                    // DOWN, UP and MOVE are consumed; any other action is not.
+                    if (action != MotionEvent.ACTION_DOWN) {
+                        if (action != MotionEvent.ACTION_UP) {
+                            if (action != MotionEvent.ACTION_MOVE) {
                                 return false;
                             }
                             // The window follows the finger by the raw screen delta since DOWN,
@@ -219,21 +221,19 @@ public class UmvalFloatingService extends Service {
                             umvalFloatingService.windowManager.updateViewLayout(umvalFloatingService.view, umvalFloatingService.layoutParams);
                             return true;
                         }
-                        motionEvent.getRawX();
-                        motionEvent.getRawY();
                         // A release within 150 ms of DOWN counts as a tap, whatever the distance
                         // moved; it toggles controls and also the volume row when present.
                         if (Calendar.getInstance().getTimeInMillis() - UmvalFloatingService.this.lastTouchTime < 150) {
                             UmvalFloatingService service = UmvalFloatingService.this;
-                            if (service.controlLayout.getVisibility() != 8 && service.controlLayout.getVisibility() == 0) {
-                                service.controlLayout.setVisibility(8);
+                            if (service.controlLayout.getVisibility() != View.GONE && service.controlLayout.getVisibility() == View.VISIBLE) {
+                                service.controlLayout.setVisibility(View.GONE);
                                 if (service.hasVolumeControls) {
-                                    service.layout.setVisibility(8);
+                                    service.layout.setVisibility(View.GONE);
                                 }
                             } else {
-                                service.controlLayout.setVisibility(0);
+                                service.controlLayout.setVisibility(View.VISIBLE);
                                 if (service.hasVolumeControls) {
-                                    service.layout.setVisibility(0);
+                                    service.layout.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -242,9 +242,9 @@ public class UmvalFloatingService extends Service {
                     // The DOWN time and the starting window and touch positions are saved as the
                     // reference for the MOVE and UP that follow.
                     UmvalFloatingService.this.lastTouchTime = Calendar.getInstance().getTimeInMillis();
-                    WindowManager.LayoutParams layoutParams2 = UmvalFloatingService.this.layoutParams;
-                    this.startLayoutX = layoutParams2.x;
-                    this.startLayoutY = layoutParams2.y;
+                    WindowManager.LayoutParams downLayoutParams = UmvalFloatingService.this.layoutParams;
+                    this.startLayoutX = downLayoutParams.x;
+                    this.startLayoutY = downLayoutParams.y;
                     this.downRawX = motionEvent.getRawX();
                     this.downRawY = motionEvent.getRawY();
                     return true;
@@ -273,7 +273,7 @@ public class UmvalFloatingService extends Service {
                 // callback uses a released player.
                 videoPlayer.release();
                 this.videoPlayer = null;
-                this.mediaFactory = null;
+                this.popupTrackSelector = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,32 +306,31 @@ public class UmvalFloatingService extends Service {
         this.closeButton = (ImageView) this.view.findViewById(R.id.img_close_popUp);
         this.titleText = (TextView) this.view.findViewById(R.id.tv_floating_name);
         this.seekBar = (SeekBar) this.view.findViewById(R.id.seek_popUp);
-        this.seekBar1 = (SeekBar) this.view.findViewById(R.id.seek_volume_popUp);
+        this.volumeSeekBar = (SeekBar) this.view.findViewById(R.id.seek_volume_popUp);
         this.layout = (LinearLayout) this.view.findViewById(R.id.ll_volume_seek);
         try {
-            this.seekBar1.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
+            this.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
             AudioManager audioManager = this.audioManager;
             if (audioManager != null) {
-                // Stream 3 is STREAM_MUSIC; the volume bar starts at the current media volume and
-                // is left unset when it is 0.
-                this.savedVolume = audioManager.getStreamVolume(3);
-                this.seekBar1.setMax(audioManager.getStreamMaxVolume(3));
+                // The volume bar starts at the current media volume and is left unset when it is 0.
+                this.savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                this.volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             }
             int volume = this.savedVolume;
             if (volume > 0) {
-                this.seekBar1.setProgress(volume);
+                this.volumeSeekBar.setProgress(volume);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             this.titleText.setText(new File(this.videoUrl).getName());
-            this.mediaFactory = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
+            this.popupTrackSelector = new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory());
             this.dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), Util.getUserAgent(getApplicationContext(), "SongShakes"), new DefaultBandwidthMeter());
             Uri uri = Uri.parse(this.videoUrl);
             // A start command while a video plays replaces that player.
             if (this.videoPlayer != null) this.videoPlayer.release();
-            SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(this.mediaFactory).build();
+            SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this).setTrackSelector(this.popupTrackSelector).build();
             this.videoPlayer = newPlayer;
             this.videoPlayerView.setPlayer(newPlayer);
             SimpleExoPlayer videoPlayer = this.videoPlayer;
@@ -344,9 +343,9 @@ public class UmvalFloatingService extends Service {
             this.videoPlayer.seekTo(this.videoDuration);
             this.videoPlayer.setPlayWhenReady(true);
             try {
-                SimpleExoPlayer videoPlayer2 = this.videoPlayer;
-                if (videoPlayer2 != null) {
-                    videoPlayer2.addListener(new PlayerEventListener(this));
+                SimpleExoPlayer listenedPlayer = this.videoPlayer;
+                if (listenedPlayer != null) {
+                    listenedPlayer.addListener(new PlayerEventListener(this));
                 }
                 this.seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
             } catch (Exception e) {
@@ -362,8 +361,8 @@ public class UmvalFloatingService extends Service {
         this.backToActivityButton.setOnClickListener(new ReturnToPlayerClickListener(this));
         this.pauseButton.setOnClickListener(new PauseClickListener(this, 2000L));
         this.closeButton.setOnClickListener(new StopClickListener(this, 2000L));
-        this.controlLayout.setVisibility(8);
-        // 2 is START_NOT_STICKY, so the system does not recreate the service after killing it.
-        return 2;
+        this.controlLayout.setVisibility(View.GONE);
+        // The system does not recreate the service after killing it.
+        return START_NOT_STICKY;
     }
 }
