@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import zenvazo.projector.player.mobileprojector.videoplayer.Activity.VideoPlayerActivity;
 
-import java.io.File;
 
 /**
  * Dialog handler that turns the selected folder paths into names, collects matching videos and
@@ -33,7 +32,6 @@ public class FolderRefreshClickListener implements DialogInterface.OnClickListen
         for (int i = 0; i < activity.videoItems.size(); i++) {
             if (activity.selectedPaths.contains(activity.videoItems.get(i).folderName)){
                 activity.pendingMoveItems.add(activity.videoItems.get(i));
-                String.valueOf(new File(activity.videoItems.get(i).path).getParentFile());
             }
         }
         // Both pending lists are cleared only when both exist; the split loop below adds to them

@@ -53,7 +53,6 @@ public class ReloadFolderClickListener implements DialogInterface.OnClickListene
                 }
             }
             final ArrayList<VideoItem> renameVideoItems = activity.unusedItems;
-            activity.getRootFolderName(activity.renameSourcePath );
             // If nothing matched, renameSourcePath still holds the earlier value.
             if (activity.getRootFolderName(activity.renameSourcePath).equalsIgnoreCase(activity.storageName)) {
                 if (renameVideoItems != null && activity.pendingLockItems != null ) {

@@ -17,7 +17,6 @@ public class VideoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        activity.videoAdapter.getItemViewType(i);
         return 1;
     }
 }
