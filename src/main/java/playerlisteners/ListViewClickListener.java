@@ -32,7 +32,7 @@ public class ListViewClickListener extends DebouncedClickListener {
             }
         }
         // View mode 0 is stored so the list choice persists.
-        activity.storageHelper.setGridView(0);
+        activity.privatePrefs.setGridView(0);
         activity.toolbarImage.setImageResource(R.drawable.ic_view_list);
         activity.linearLayoutManager = new LinearLayoutManager(activity);
         activity.recyclerView.setLayoutManager(activity.linearLayoutManager);

@@ -116,8 +116,8 @@ public class PrivateVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String name = new File(items.get(position).path).getName();
             // Drops the first character of the file name before cutting off the extension, so
             // ".clip.mp4" is shown as "clip".
-            String name2 = name.substring(1);
-            String shownName = name2.contains(".") ? name2.substring(0, name2.lastIndexOf(".")) : name2;
+            String unhiddenName = name.substring(1);
+            String shownName = unhiddenName.contains(".") ? unhiddenName.substring(0, unhiddenName.lastIndexOf(".")) : unhiddenName;
             holder.nameView.setText(shownName);
             holder.nameView.setSelected(true);
             Glide.with(context).load(items.get(position).path).into(holder.thumbView);

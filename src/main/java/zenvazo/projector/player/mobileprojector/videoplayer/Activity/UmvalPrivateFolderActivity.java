@@ -2,6 +2,7 @@ package zenvazo.projector.player.mobileprojector.videoplayer.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,8 +26,8 @@ public class UmvalPrivateFolderActivity extends AdActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.playeractivity_private_folder);
-        // Flag 128 is FLAG_KEEP_SCREEN_ON, so the screen stays awake while the PIN is typed.
-        getWindow().addFlags(128);
+        // The screen stays awake while the PIN is typed.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         loadNativeAdAlternate();
         this.pinEditText = (UmvalLockEditText) findViewById(R.id.et_private_pin);
         this.backButton = (ImageView) findViewById(R.id.img_back_privateFolder);

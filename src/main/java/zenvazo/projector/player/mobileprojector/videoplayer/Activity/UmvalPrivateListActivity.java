@@ -1,6 +1,5 @@
 package zenvazo.projector.player.mobileprojector.videoplayer.Activity;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import zenvazo.projector.player.mobileprojector.R;
-import zenvazo.projector.player.mobileprojector.videoplayer.classes.UmvalFloatingService;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -85,7 +83,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
     public ImageView backButton;
     public int selectedCount = 0;
     public boolean actionMode = false;
-    public AppPreferences storageHelper;
+    public AppPreferences privatePrefs;
     public ArrayList<String> hiddenPaths;
     public static boolean deleteSucceeded;
     public DurationDatabase videoStore;
@@ -133,22 +131,20 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         selectedCountText = findViewById(R.id.tv_tbSelected);
         originalVideoList = new ArrayList<>();
         hideMultipleButton = findViewById(R.id.img_tbVideoList_hideMultiple);
-        storageHelper = new AppPreferences(this);
+        privatePrefs = new AppPreferences(this);
         hiddenPaths = new ArrayList<>();
         storedPaths = new ArrayList<>();
         videoList = new ArrayList<>();
         storedVideos = new ArrayList<>();
         selectedList = new ArrayList<>();
         mediaUtils = new FileUtils();
-        ArrayList<VideoItem> extVideos = new ArrayList<>();
-        ArrayList<VideoItem> lockedExt = new ArrayList<>();
         sameRootVideos = new ArrayList();
         otherRootVideos = new ArrayList();
         uriValidator = new SdCardChecker();
         backupList = new ArrayList<>();
         // View mode comes from the "grid_view" preference: 1 shows a grid, 0 shows a list, and 0
         // is the default. An empty list leaves adapter null.
-        viewMode = (storageHelper.preferences = PreferenceManager.getDefaultSharedPreferences(storageHelper.context)).getInt("grid_view", 0);
+        viewMode = (privatePrefs.preferences = PreferenceManager.getDefaultSharedPreferences(privatePrefs.context)).getInt("grid_view", 0);
         try {
             if (FileUtils.isSdCardPresent(this)) {
                 String[] extRoots = VideoPlayerActivity.getExternalStorageRoots(this);
@@ -166,7 +162,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         toolbar = findViewById(R.id.toolbar_videoListPrivate);
         setSupportActionBar(toolbar);
         titleText.setText(R.string.private_video);
-        storedVideos = storageHelper.getPrivateVideoList();
+        storedVideos = privatePrefs.getPrivateVideoList();
         // Each toolbar listener gets a 2000 ms value, matching the debounce used by the dialog
         // buttons.
         moreButton.setOnClickListener(new PopUpClickListener(this, 2000));
@@ -236,18 +232,12 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         }
 
 
-        for (int i = 0; i < videoList.size(); i++) {
-        }
-        for (int i = 0; i < videoStore.getAll().size(); i++) {
-            hiddenPaths.contains(videoStore.getAll().get(i).name);
-        }
-
         if (viewMode == 1) {
             if (videoList != null && !videoList.isEmpty()) {
                 adapter = new PrivateVideoAdapter(videoList, this, false);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
                 gridLayoutManager.setSpanSizeLookup(new PrivateSpanSizeLookup(this));
-                gridLayoutManager.setOrientation(1);
+                gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 // The cache size equals the item count, so every row view stays bound once
                 // created.
                 recyclerView.setItemViewCacheSize(videoList.size());
@@ -258,7 +248,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         } else if (viewMode == 0) {
             if (videoList != null && !videoList.isEmpty()) {
                 adapter = new PrivateVideoAdapter(videoList, this, true);
-                linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 recyclerView.setItemViewCacheSize(videoList.size());
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(adapter);
@@ -413,12 +403,6 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         try {
 
             if (v.getId() == R.id.cv_row_videoList) {
-                ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-                for (ActivityManager.RunningServiceInfo service : am.getRunningServices(Integer.MAX_VALUE)) {
-                    if (UmvalFloatingService.class.getName().equals(service.service.getClassName())) {
-
-                    }
-                }
                 exitActionMode();
                 Intent intent = new Intent(UmvalPrivateListActivity.this, UmvalPlayerActivity.class);
                 intent.putExtra("video_list_private", videoList);
@@ -434,8 +418,6 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 args.putInt("click_position", position);
                 videoMenu.setArguments(args);
                 videoMenu.show(getSupportFragmentManager(), "bottom_view_video_list");
-            } else {
-                v.getId();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -444,7 +426,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
         }
     }
 
-    public void showDeleteDialog(final boolean b, final int position) {
+    public void showDeleteDialog(final boolean singleItem, final int position) {
         AlertDialog.Builder adb = new AlertDialog.Builder(this);
 
         adb.setTitle(R.string.delete_dialog);
@@ -456,7 +438,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     // A per-item delete replaces the selection with just the clicked video. This
                     // only happens when the stored private list is non-empty; otherwise the
                     // existing selection is used.
-                    if (b && selectedList != null && storedVideos != null && !storedVideos.isEmpty()) {
+                    if (singleItem && selectedList != null && storedVideos != null && !storedVideos.isEmpty()) {
                         selectedList.clear();
                         selectedList.add(videoList.get(position));
                     }
@@ -530,7 +512,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
             if (!new File(item.path).exists()) deleted.add(item);
         }
         adapter.removeItems(deleted);
-        storageHelper.setPrivateVideoList(storedVideos);
+        privatePrefs.setPrivateVideoList(storedVideos);
         adapter.notifyDataSetChanged();
     }
 
@@ -594,7 +576,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     if (uriValidator.isSdCardUri(treeUri)) {
                         try {
                             Uri uri = resultData.getData();
-                            storageHelper.setValidPath(uri.toString());
+                            privatePrefs.setValidPath(uri.toString());
                             // Persisting read and write access keeps the tree grant across
                             // restarts. getPersistedUriPermissions depends on this.
                             getContentResolver().takePersistableUriPermission(uri, (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
@@ -776,7 +758,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 showSdcardHintDialog();
             } else {
                 sdUri = uriPermissions.get(0).getUri();
-                String validPath = storageHelper.getValidPath();
+                String validPath = privatePrefs.getValidPath();
                 // The tree delete only runs when the granted URI equals the stored valid path.
                 // Otherwise nothing is deleted for this file.
                 if (sdUri.toString().equals(validPath)) {
@@ -808,7 +790,6 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 }
                 if (documentFile != null) {
                     File videoFile = new File(selectedVideos.get(i).path);
-                    String filePath = selectedVideos.get(i).path;
                     unlockDocumentFile(videoFile, documentFile, i, selectedVideos);
                 }
 
@@ -839,7 +820,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                     mediaUtils.scanFile(renamedFile.getAbsolutePath(), UmvalPrivateListActivity.this);
                     videoList.remove(selectedVideos.get(i));
                     removeStoredPath(sourceFile.getPath());
-                    storageHelper.setPrivateVideoList(storedVideos);
+                    privatePrefs.setPrivateVideoList(storedVideos);
                     Handler handler = new Handler();
                     // The list refresh runs one second later on this thread's looper, after the
                     // rename and media scan have been issued.
@@ -865,7 +846,7 @@ public class UmvalPrivateListActivity extends AdActivity implements PopupMenu.On
                 mediaUtils.scanFile(renamedFile.getAbsolutePath(), UmvalPrivateListActivity.this);
                 videoList.remove(selectedVideos.get(position));
                 removeStoredPath(sourceFile.getPath());
-                storageHelper.setPrivateVideoList(storedVideos);
+                privatePrefs.setPrivateVideoList(storedVideos);
                 adapter = new PrivateVideoAdapter(videoList, this, true);
                 recyclerView.setItemViewCacheSize(videoList.size());
                 recyclerView.setAdapter(adapter);
